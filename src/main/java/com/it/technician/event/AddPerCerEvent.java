@@ -1,0 +1,10 @@
+package com.it.technician.event;
+
+/**
+ * Carries no data; subscribers react to its type alone.
+ */
+public class AddPerCerEvent {
+
+    public AddPerCerEvent() {
+    }
+}

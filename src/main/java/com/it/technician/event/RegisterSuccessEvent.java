@@ -1,0 +1,9 @@
+package com.it.technician.event;
+
+/**
+ * 注册成功
+ */
+public class RegisterSuccessEvent {
+    public RegisterSuccessEvent() {
+    }
+}

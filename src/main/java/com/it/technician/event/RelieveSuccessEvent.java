@@ -1,0 +1,7 @@
+package com.it.technician.event;
+
+//解绑成功
+public class RelieveSuccessEvent {
+    public RelieveSuccessEvent() {
+    }
+}

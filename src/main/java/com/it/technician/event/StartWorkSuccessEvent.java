@@ -1,0 +1,9 @@
+package com.it.technician.event;
+
+/**
+ * 确认开工成功
+ */
+public class StartWorkSuccessEvent {
+    public StartWorkSuccessEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.it.technician.event;
+
+/*
+*个人认证提交成功
+*
+*/
+public class SubmitPerAuthSuccessEvent {
+    public SubmitPerAuthSuccessEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.it.technician.event;
+
+/**
+ * 确认转单成功
+ */
+public class TransferSuccessEvent {
+    public TransferSuccessEvent() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.it.technician.login.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.it.technician.R;
+
+public class SystemInfoAdapter$ViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final SystemInfoAdapter.ViewHolder target, Object source) {
+    target.mLayout = finder.a(source, R.id.layout, "field 'mLayout'");
+    target.mTechnicianHeadIV = (ImageView) finder.a(source, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'");
+    target.mTechnicianNameTV = (TextView) finder.a(source, R.id.technicianNameTV, "field 'mTechnicianNameTV'");
+    target.mLastMessageTV = (TextView) finder.a(source, R.id.lastMessageTV, "field 'mLastMessageTV'");
+    target.mAcceptTV = (TextView) finder.a(source, R.id.acceptTV, "field 'mAcceptTV'");
+  }
+
+  /**
+   * Nulls the same five fields that inject sets.
+   */
+  public static void reset(SystemInfoAdapter.ViewHolder target) {
+    target.mLayout = null;
+    target.mTechnicianHeadIV = null;
+    target.mTechnicianNameTV = null;
+    target.mLastMessageTV = null;
+    target.mAcceptTV = null;
+  }
+}

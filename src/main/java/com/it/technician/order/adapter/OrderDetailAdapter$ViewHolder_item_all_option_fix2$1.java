@@ -1,0 +1,28 @@
+package com.it.technician.order.adapter;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Passes the text, list and index fixed when the row was bound to the activity's
+ * onFixProjectClick. The list is held by reference, so later changes to it are seen.
+ */
+class OrderDetailAdapter$ViewHolder_item_all_option_fix2$1 implements View.OnClickListener {
+    final OrderDetailAdapter.ViewHolder_item_all_option_fix2 viewHolder;
+    final String text;
+    final List list;
+    final int index;
+
+    OrderDetailAdapter$ViewHolder_item_all_option_fix2$1(OrderDetailAdapter.ViewHolder_item_all_option_fix2 viewHolder_item_all_option_fix2, String str, List list, int i) {
+        this.viewHolder = viewHolder_item_all_option_fix2;
+        this.text = str;
+        this.list = list;
+        this.index = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.viewHolder.adapter.activity.onFixProjectClick(this.text, this.list, this.index);
+    }
+}

@@ -1,0 +1,42 @@
+package com.it.technician.order.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.it.technician.R;
+
+/**
+ * Binds the views of a choose-option row and sends a click on itemLayout to target.itemLayout().
+ */
+public class OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final OrderDetailAdapter.ViewHolder_item_choose_option target, Object source) {
+        target.mChooseIV = (ImageView) finder.a(source, R.id.chooseIV, "field 'mChooseIV'");
+        target.mItemNameTV = (TextView) finder.a(source, R.id.itemNameTV, "field 'mItemNameTV'");
+        target.mGoodsNameLayout = finder.a(source, R.id.goodsNameLayout, "field 'mGoodsNameLayout'");
+        target.mGoodsNameTV = (TextView) finder.a(source, R.id.goodsNameTV, "field 'mGoodsNameTV'");
+        target.mGoodsPriceTV = (TextView) finder.a(source, R.id.goodsPriceTV, "field 'mGoodsPriceTV'");
+        target.mManPriceTV = (TextView) finder.a(source, R.id.manPriceTV, "field 'mManPriceTV'");
+        // arrow is kept as a plain View, not cast.
+        target.arrow = finder.a(source, R.id.arrow, "field 'arrow'");
+        // itemLayout is looked up only to attach its listener. No field holds it, so reset has
+        // nothing to null for it.
+        View view = finder.a(source, R.id.itemLayout, "method 'itemLayout'");
+        view.setOnClickListener(new OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector$1(target));
+    }
+
+    /**
+     * Nulls the fields set by inject. The listener on itemLayout stays attached to that view.
+     */
+    public static void reset(OrderDetailAdapter.ViewHolder_item_choose_option target) {
+        target.mChooseIV = null;
+        target.mItemNameTV = null;
+        target.mGoodsNameLayout = null;
+        target.mGoodsNameTV = null;
+        target.mGoodsPriceTV = null;
+        target.mManPriceTV = null;
+        target.arrow = null;
+    }
+}

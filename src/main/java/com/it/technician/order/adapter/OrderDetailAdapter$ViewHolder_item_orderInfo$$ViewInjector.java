@@ -1,0 +1,70 @@
+package com.it.technician.order.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.it.technician.R;
+import com.it.technician.views.Voice4Layout;
+
+/**
+ * Binds the order-info views: head image, user name, order type, time, car, mileage, content,
+ * media, location and contact buttons.
+ */
+public class OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final OrderDetailAdapter.ViewHolder_item_orderInfo target, Object source) {
+        target.mHeadIV = (ImageView) finder.a(source, R.id.headIV, "field 'mHeadIV'");
+        target.mUserNameTV = (TextView) finder.a(source, R.id.userNameTV, "field 'mUserNameTV'");
+        target.mOrderTypeTV = (TextView) finder.a(source, R.id.orderTypeTV, "field 'mOrderTypeTV'");
+        target.mTimeTV = (TextView) finder.a(source, R.id.timeTV, "field 'mTimeTV'");
+        target.mCarNameTV = (TextView) finder.a(source, R.id.carNameTV, "field 'mCarNameTV'");
+        target.mKmTV = (TextView) finder.a(source, R.id.kmTV, "field 'mKmTV'");
+        target.mContentTV = (TextView) finder.a(source, R.id.contentTV, "field 'mContentTV'");
+        target.mFacialRefitLayout = finder.a(source, R.id.facialRefitLayout, "field 'mFacialRefitLayout'");
+        // The cast means the recyclerView view in the layout must be a RecyclerView, or inject
+        // throws ClassCastException.
+        target.mRecyclerView = (RecyclerView) finder.a(source, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mVoiceLayout = finder.a(source, R.id.voiceLayout, "field 'mVoiceLayout'");
+        // Likewise, voice4Layout must be a Voice4Layout.
+        target.mVoice4Layout = (Voice4Layout) finder.a(source, R.id.voice4Layout, "field 'mVoice4Layout'");
+        target.mPicLayout = finder.a(source, R.id.picLayout, "field 'mPicLayout'");
+        target.mImagesLayout = (LinearLayout) finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
+        target.mLocationLayout = finder.a(source, R.id.locationLayout, "field 'mLocationLayout'");
+        target.mAddressTV = (TextView) finder.a(source, R.id.addressTV, "field 'mAddressTV'");
+        target.mContactPhoneLayout = finder.a(source, R.id.contactPhoneLayout, "field 'mContactPhoneLayout'");
+        target.mContactBtn = finder.a(source, R.id.contactBtn, "field 'mContactBtn'");
+        target.mPhoneBtn = finder.a(source, R.id.phoneBtn, "field 'mPhoneBtn'");
+        // The layout view is looked up only to attach its click. No field holds it, so reset
+        // leaves that listener in place.
+        View view = finder.a(source, R.id.layout, "method 'layout'");
+        view.setOnClickListener(new OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector$1(target));
+    }
+
+    /**
+     * Nulls all eighteen view fields set by inject.
+     */
+    public static void reset(OrderDetailAdapter.ViewHolder_item_orderInfo target) {
+        target.mHeadIV = null;
+        target.mUserNameTV = null;
+        target.mOrderTypeTV = null;
+        target.mTimeTV = null;
+        target.mCarNameTV = null;
+        target.mKmTV = null;
+        target.mContentTV = null;
+        target.mFacialRefitLayout = null;
+        target.mRecyclerView = null;
+        target.mVoiceLayout = null;
+        target.mVoice4Layout = null;
+        target.mPicLayout = null;
+        target.mImagesLayout = null;
+        target.mLocationLayout = null;
+        target.mAddressTV = null;
+        target.mContactPhoneLayout = null;
+        target.mContactBtn = null;
+        target.mPhoneBtn = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.it.technician.order.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.it.car.chat.ChatActivity;
+
+/**
+ * Opens ChatActivity with the technician id, name and head image url captured when the row was
+ * bound.
+ */
+class OrderDetailAdapter$ViewHolder_item_orderInfo$2 implements View.OnClickListener {
+    final OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder;
+    final String techUserId;
+    final String technicianName;
+    final String technicianHeadUrl;
+
+    OrderDetailAdapter$ViewHolder_item_orderInfo$2(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder_item_orderInfo, String str, String str2, String str3) {
+        this.viewHolder = viewHolder_item_orderInfo;
+        this.techUserId = str;
+        this.technicianName = str2;
+        this.technicianHeadUrl = str3;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.viewHolder.adapter.context, ChatActivity.class);
+        // These three extra keys must match the names ChatActivity reads. All values are passed as
+        // strings.
+        intent.putExtra("techUserId", this.techUserId);
+        intent.putExtra("technicianName", this.technicianName);
+        intent.putExtra("technicianHeadUrl", this.technicianHeadUrl);
+        this.viewHolder.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,160 @@
+package com.it.technician.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
+
+/**
+ * Shows and hides a view by animating its width.
+ */
+public class ShowHideHelperW {
+	View view;
+	ValueAnimator animator;
+
+	int originalWidth = -1;
+
+	public ShowHideHelperW(View view) {
+		this.view = view;
+	}
+
+	public void toggle() {
+		if (animator != null && animator.f()) {
+			animator.c();
+		}
+		if (view.getVisibility() == View.VISIBLE) {
+			hide();
+		} else {
+			show();
+		}
+	}
+
+	public void show() {
+		view.setVisibility(View.VISIBLE);
+		final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
+		viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+
+			@Override
+			public boolean onPreDraw() {
+				if (viewTreeObserver.isAlive()) {
+					viewTreeObserver.removeOnPreDrawListener(this);
+				}
+				if (originalWidth == -1) {
+					originalWidth = view.getWidth();
+				}
+				animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+				animator.d(300);
+				animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+					@Override
+					public void onAnimationUpdate(ValueAnimator animation) {
+						float fraction = (Float) animation.u();
+						view.getLayoutParams().width = (int) (originalWidth * fraction);
+						view.requestLayout();
+					}
+				});
+				animator.addListener(new Animator.AnimatorListener() {
+
+					@Override
+					public void a(Animator arg0) {
+					}
+
+					@Override
+					public void d(Animator arg0) {
+					}
+
+					@Override
+					public void b(Animator arg0) {
+						view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+						view.requestLayout();
+						if (showEndListener != null) {
+							showEndListener.onShowEnd();
+						}
+					}
+
+					@Override
+					public void c(Animator arg0) {
+					}
+				});
+				animator.a();
+
+				return false;
+			}
+		});
+	}
+
+	public void hide() {
+		final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
+		viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+
+			@Override
+			public boolean onPreDraw() {
+				if (viewTreeObserver.isAlive()) {
+					viewTreeObserver.removeOnPreDrawListener(this);
+				}
+				originalWidth = view.getWidth();
+				animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+				animator.d(300);
+				animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+					@Override
+					public void onAnimationUpdate(ValueAnimator animation) {
+						float fraction = (Float) animation.u();
+						view.getLayoutParams().width = (int) (originalWidth * fraction);
+						view.requestLayout();
+					}
+				});
+				animator.addListener(new Animator.AnimatorListener() {
+
+					@Override
+					public void a(Animator arg0) {
+					}
+
+					@Override
+					public void d(Animator arg0) {
+					}
+
+					@Override
+					public void b(Animator arg0) {
+						view.setVisibility(View.GONE);
+					}
+
+					@Override
+					public void c(Animator arg0) {
+					}
+				});
+				animator.a();
+				return false;
+			}
+		});
+
+	}
+
+	public boolean isVisible() {
+		return view.getVisibility() == View.VISIBLE;
+	}
+
+	public boolean isAnimating() {
+		return (animator != null && animator.f());
+	}
+
+	public void hideInstantly() {
+		view.setVisibility(View.GONE);
+		view.getLayoutParams().width = 0;
+		view.requestLayout();
+	}
+
+	public void showInstantly() {
+		view.setVisibility(View.VISIBLE);
+	}
+
+	public interface OnShowEndListener {
+		public void onShowEnd();
+	}
+
+	OnShowEndListener showEndListener;
+
+	public void setShowEndListener(OnShowEndListener showEndListener) {
+		this.showEndListener = showEndListener;
+	}
+}
