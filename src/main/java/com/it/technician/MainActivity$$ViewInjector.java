@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MainActivity$$ViewInjector {
   public static void inject(butterknife.ButterKnife.Finder finder, final com.it.technician.MainActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.locationTV, "field 'mLocationTV' and method 'chooseCity'");
+    view = finder.findRequiredView(source, R.id.locationTV, "field 'mLocationTV' and method 'chooseCity'");
     target.mLocationTV = (android.widget.TextView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -17,12 +17,12 @@ public class MainActivity$$ViewInjector {
           target.chooseCity();
         }
       });
-    target.mNewsBadgeTV = (android.widget.TextView) finder.a(source, R.id.newsBadgeTV, "field 'mNewsBadgeTV'");
-    target.mGroup = (info.hoang8f.android.segmented.SegmentedGroup) finder.a(source, R.id.segmentedGroup, "field 'mGroup'");
-    target.mNewDemandBtn = (android.widget.RadioButton) finder.a(source, R.id.newDemandBtn, "field 'mNewDemandBtn'");
-    target.mWaitEnsureBtn = (android.widget.RadioButton) finder.a(source, R.id.waitEnsureBtn, "field 'mWaitEnsureBtn'");
-    target.mCurryOnBtn = (android.widget.RadioButton) finder.a(source, R.id.curryOnBtn, "field 'mCurryOnBtn'");
-    view = finder.a(source, R.id.userBtn, "method 'turn2Login'");
+    target.mNewsBadgeTV = (android.widget.TextView) finder.findRequiredView(source, R.id.newsBadgeTV, "field 'mNewsBadgeTV'");
+    target.mGroup = (info.hoang8f.android.segmented.SegmentedGroup) finder.findRequiredView(source, R.id.segmentedGroup, "field 'mGroup'");
+    target.mNewDemandBtn = (android.widget.RadioButton) finder.findRequiredView(source, R.id.newDemandBtn, "field 'mNewDemandBtn'");
+    target.mWaitEnsureBtn = (android.widget.RadioButton) finder.findRequiredView(source, R.id.waitEnsureBtn, "field 'mWaitEnsureBtn'");
+    target.mCurryOnBtn = (android.widget.RadioButton) finder.findRequiredView(source, R.id.curryOnBtn, "field 'mCurryOnBtn'");
+    view = finder.findRequiredView(source, R.id.userBtn, "method 'turn2Login'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -31,7 +31,7 @@ public class MainActivity$$ViewInjector {
           target.turnToLogin();
         }
       });
-    view = finder.a(source, R.id.messageBtn, "method 'turn2Message'");
+    view = finder.findRequiredView(source, R.id.messageBtn, "method 'turn2Message'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

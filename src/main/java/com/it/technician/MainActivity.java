@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         setupViews();
     }
@@ -110,10 +110,10 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
         AppUtils.getInstance().createAppDirectory(this);
 
-        UmengUpdateAgent.c(this);
+        UmengUpdateAgent.update(this);
         // 6: the user chose to leave the update dialog, so the app closes
-        UmengUpdateAgent.a(new UmengDialogButtonListener() {
-            public void a(int i) {
+        UmengUpdateAgent.setDialogListener(new UmengDialogButtonListener() {
+            public void onClick(int i) {
                 switch (i) {
                     case 6:
                         finish();
@@ -170,23 +170,23 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             fragmentFactory = new FragmentFactory();
 
         String tag = FragmentFactory.getFragmentTag(position);
-        Fragment fragment = j().a(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         BaseFragment nextFragment = null;
         if (fragment != null) {
             nextFragment = (BaseFragment) fragment;
         } else
             nextFragment = fragmentFactory.getFragment(position);
 
-        FragmentTransaction transaction = j().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
         if (!nextFragment.isAdded()) {
-            transaction.a(R.id.main_fragmentLayout, nextFragment);
+            transaction.add(R.id.main_fragmentLayout, nextFragment);
         } else {
-            transaction.c(nextFragment);
+            transaction.show(nextFragment);
         }
-        transaction.i();
+        transaction.commit();
 
         currentFragment = nextFragment;
     }

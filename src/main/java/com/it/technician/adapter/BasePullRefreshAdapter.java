@@ -76,7 +76,7 @@ public class BasePullRefreshAdapter extends BaseAdapter {
                 final OrderListBean bean = requestOrderList();
                 handler.post(new Runnable() {
                     public void run() {
-                        listView.f();
+                        listView.onRefreshComplete();
 
                         if(refresh){
                             fragment.hideProgressBar();

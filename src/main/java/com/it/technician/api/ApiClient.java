@@ -97,7 +97,7 @@ public class ApiClient {
 	}
 
     public String getDeviceId(){
-		String token = CacheManager.getInstance().getDeviceToken();
+		String token = CacheManager.getInstance().getToken();
 		if(StringUtils.isBlank(token)){
 			token = WebUtils.fetchToken(Constants.DEVICE_TOKEN_KEY);
 		}
@@ -112,7 +112,7 @@ public class ApiClient {
     public String encryptDeviceId(String token){
         // 加密后的token
         String encryptToken = "";
-        String content = CacheManager.getInstance().getDeviceKey() + "@" + token;
+        String content = CacheManager.getInstance().getDeviceId2() + "@" + token;
         try {
             encryptToken = RSAHelper.encryptWithPublicKey(content,
                     "-----BEGIN PUBLIC KEY-----MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCz6HcIPVV17gqj9ViTWCNcIYNe4plaahEa6BFSy2vBTXg3Q09zJLTPQIhuuYR759257CEGc86KK67gXzrSRq1TNZqxE2erfpbFYzpaleYkgrZZigTDnCiEp/grBz3dk2CprRY3zwptBK7h8a1mnotGU8v5Ob1yakU9J0mTtpva0wIDAQAB-----END PUBLIC KEY-----");
@@ -133,7 +133,7 @@ public class ApiClient {
 		params.put("device", token);
 		params.put("type", type);
 		params.put("ext", MyApplication.getInstance().getDeviceInfoJson());
-		String result = WebUtils.httpPost(Constants.URL_AUTO_REGISTER, null, params);
+		String result = WebUtils.httpPost(Constants.autoRegUrl, null, params);
 		// 解析数据
 		AutoRegisterBean autoRegisterBean = ParseUtils.parseAutoRegisterBean(result);
         Utils.logDebug("自动注册返回：" + (autoRegisterBean != null ? autoRegisterBean.getStatus() : ""));
@@ -158,12 +158,12 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("device", device);
-		String destToken = CacheManager.getInstance().getDeviceToken() + CacheManager.getInstance().getAuthToken();
+		String destToken = CacheManager.getInstance().getToken() + CacheManager.getInstance().getAuthToken();
 		String token = MD5.encode(destToken.toLowerCase()).toLowerCase();
 		params.put("token", token);
 		params.put("type", type);
 		params.put("ext", MyApplication.getInstance().getDeviceInfoJson());
-		String result = WebUtils.httpPost(Constants.URL_AUTO_LOGIN, null, params);
+		String result = WebUtils.httpPost(Constants.autoLoginUrl, null, params);
 		// 解析数据
 		AutoRegisterBean autoLoginBean = ParseUtils.parseAutoRegisterBean(result);
 		if (isSuccess(autoLoginBean)) {
@@ -189,7 +189,7 @@ public class ApiClient {
 			params.put("phone", phoneNumber);
 			String token = MD5.encode((device + phoneNumber).toLowerCase());
 			params.put("sign", token);
-			String returnStr = WebUtils.httpPost(Constants.URL_CHECK_PHONE,
+			String returnStr = WebUtils.httpPost(Constants.sendVcodeUrl,
 					null, params);
 			// 解析数据
 			BaseBean baseBean = ParseUtils
@@ -229,7 +229,7 @@ public class ApiClient {
 			params.put("device", encryptDeviceId(token));
 			params.put("type", "2");
 			params.put("ext", MyApplication.getInstance().getDeviceInfoJson());
-			String responseStr = WebUtils.httpPost(Constants.URL_REGISTER_USE_VCODE,
+			String responseStr = WebUtils.httpPost(Constants.regTechnicianUrl,
 					null, params);
 			// 解析数据
 			AutoRegisterBean autoRegisterBean = ParseUtils
@@ -277,7 +277,7 @@ public class ApiClient {
 			params.put("device", encryptDeviceId(token));
 			params.put("type", "2");
 			params.put("ext", MyApplication.getInstance().getDeviceInfoJson());
-			String responseStr = WebUtils.httpPost(Constants.URL_LOGIN, null,
+			String responseStr = WebUtils.httpPost(Constants.loginByPwdUrl, null,
 					params);
 			// 解析数据
 			AutoRegisterBean autoRegisterBean = ParseUtils
@@ -307,7 +307,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", userId);
 		params.put("type", "2");
-		String responseStr = WebUtils.httpPost(Constants.URL_FETCH_USER_INFO, null,
+		String responseStr = WebUtils.httpPost(Constants.getUserInfoUrl, null,
 				params);
 		// 解析数据
         Utils.logDebug("获取用户信息返回：" + responseStr);
@@ -356,7 +356,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", CacheManager.getInstance().getUserId());
 		params.put("chatId", CacheManager.getInstance().getChatId());
-		String responseStr = WebUtils.httpPost(Constants.URL_BIND_CHAT, null, params);
+		String responseStr = WebUtils.httpPost(Constants.initChatUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils
 				.parseBaseBean(responseStr);
@@ -379,7 +379,7 @@ public class ApiClient {
 		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cityId", cityId);
-		String responseStr = WebUtils.httpPost(Constants.URL_SELECT_CITY, null,
+		String responseStr = WebUtils.httpPost(Constants.editUserUrl, null,
 				params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -406,7 +406,7 @@ public class ApiClient {
 		params.put("cityId", CacheManager.getInstance().getCityId());
 		params.put("name", realName);
 		params.put("perAuthImgs", identityUrl);
-		String responseStr = WebUtils.httpPost(Constants.URL_SUBMIT_AUTH, null,
+		String responseStr = WebUtils.httpPost(Constants.setPerAuthUrl, null,
 				params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -434,7 +434,7 @@ public class ApiClient {
 		params.put("certName", certName);
 		params.put("imgs", certImgUrl);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_ADD_CERTIFICATE, null, params);
+				Constants.addTechCertUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -454,7 +454,7 @@ public class ApiClient {
 		List<CertListItemBean> certList = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", technicianId);
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_CERTIFICATE_LIST,
+		String responseStr = WebUtils.httpPost(Constants.techCertListUrl,
 				null, params);
 		// 解析数据
 		CertListBean certListBean = ParseUtils
@@ -479,7 +479,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("certId", certId);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_DELETE_CERTIFICATE_LIST, null, params);
+				Constants.delTechCertUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -508,7 +508,7 @@ public class ApiClient {
 		params.put("certName", certName);
 		params.put("imgs", certImgUrl);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_UPDATE_CERTIFICATE_LIST, null, params);
+				Constants.editTechCertUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -551,7 +551,7 @@ public class ApiClient {
 		params.put("latitude", latitude);
 		params.put("authImgs", licenseUrls);
 		params.put("authPublicImgs", "");
-		String responseStr = WebUtils.httpPost(Constants.URL_SUBMIT_ENTERPRISE_AUTH,
+		String responseStr = WebUtils.httpPost(Constants.addComUrl,
 				null, params);
 		// 解析数据
 		SubmitEnterpriseAuthResultBean resultBean = ParseUtils
@@ -577,7 +577,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("comId", CacheManager.getInstance().getEnterpriseId());
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_GET_ENTERPRISE_INFO, null, params);
+				Constants.getComInfoUrl, null, params);
 		// 解析数据
 		enterpriseBean = ParseUtils.parseEnterpriseBean(responseStr);
 		return enterpriseBean;
@@ -593,7 +593,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("comId", enterpriseId);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_GET_TECH_LIST, null, params);
+				Constants.getComTechListUrl, null, params);
 		// 解析数据
 		techListBean = ParseUtils.parseTechListBean(responseStr);
 		return techListBean;
@@ -609,7 +609,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("comNo", entCode);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_GET_ENTERPRISE_BY_NO, null, params);
+				Constants.getComByNoUrl, null, params);
 		// 解析数据
 		enterpriseBean = ParseUtils.parseEnterpriseBean(responseStr);
 		return enterpriseBean;
@@ -641,7 +641,7 @@ public class ApiClient {
 		params.put("placeArea", yards);
 		params.put("qualification", "");
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_UPDATE_ENTERPRISE_INFO, null, params);
+				Constants.editComUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -663,7 +663,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("comId", CacheManager.getInstance().getEnterpriseId());
 		params.put("showImgs", imgs);
-		String result = WebUtils.httpPost(Constants.URL_UPDATE_ENTERPRISE_INFO,
+		String result = WebUtils.httpPost(Constants.editComUrl,
 				null, params);
 
 		return ParseUtils.parseBaseBean(result);
@@ -678,7 +678,7 @@ public class ApiClient {
 		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("comId", enterpriseId);
-		String responseStr = WebUtils.httpPost(Constants.URL_APPLY_JOIN_ENTERPRISE,
+		String responseStr = WebUtils.httpPost(Constants.joinComUrl,
 				null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -696,7 +696,7 @@ public class ApiClient {
 	 */
 	public JoinBean getJoinList() {
 		JoinBean joinBean = null;
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_JOIN_LIST, null,
+		String responseStr = WebUtils.httpPost(Constants.getJoinComListUrl, null,
 				null);
 		// 解析数据
 		joinBean = ParseUtils.parseJoinBean(responseStr);
@@ -714,7 +714,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("joinUserId", joinUserId);
 		params.put("agree", agree);
-		String responseStr = WebUtils.httpPost(Constants.URL_HANDLE_JOIN_REQUEST,
+		String responseStr = WebUtils.httpPost(Constants.handleJoinComUrl,
 				null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -731,7 +731,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("doneeUserId", technicianId);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_REMOVE_TECHNICIAN, null, params);
+				Constants.transferComMainUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -746,7 +746,7 @@ public class ApiClient {
 		ChainListBean chainListBean = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("comId", enterpriseId);
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_CHAIN_LIST,
+		String responseStr = WebUtils.httpPost(Constants.getComChainUrl,
 				null, params);
 		// 解析数据
 		chainListBean = ParseUtils.parseChainListBean(responseStr);
@@ -762,7 +762,7 @@ public class ApiClient {
 		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("comId", enterpriseId);
-		String responseStr = WebUtils.httpPost(Constants.URL_QUIT_CHAIN, null,
+		String responseStr = WebUtils.httpPost(Constants.joinChainUrl, null,
 				params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -785,7 +785,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("joinComId", enterpriseId);
 		params.put("agree", agree);
-		String responseStr = WebUtils.httpPost(Constants.URL_HANDLE_CHAIN_JOIN,
+		String responseStr = WebUtils.httpPost(Constants.handleJoinChainUrl,
 				null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -798,15 +798,15 @@ public class ApiClient {
 	}
 
 	public OrderListBean getOrderList(int page, int row){
-        if(StringUtils.isBlank(CacheManager.getInstance().getSessionToken())){
+        if(StringUtils.isBlank(CacheManager.getInstance().getRegisterToken())){
             reportDevice();
         }
         OrderListBean orderListBean = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", "" + page);
 		params.put("row", "" + row);
-		params.put("cityId", CacheManager.getInstance().getLocationCityId());
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_ORDER_LIST, null,
+		params.put("cityId", CacheManager.getInstance().getUsableCityCode());
+		String responseStr = WebUtils.httpPost(Constants.waitOrderListUrl, null,
                 params);
 		// 解析数据
         orderListBean = ParseUtils.parseOrderListBean(responseStr);
@@ -829,7 +829,7 @@ public class ApiClient {
 		params.put("earnest", earnest);
 		params.put("assess", assess);
 		params.put("details", details);
-		String responseStr = WebUtils.httpPost(Constants.URL_ROB_ORDER, null,
+		String responseStr = WebUtils.httpPost(Constants.addQuotationUrl, null,
 				params);
 		// 解析数据
 		robBean = ParseUtils.parseRobBean(responseStr);
@@ -848,7 +848,7 @@ public class ApiClient {
 		params.put("page", "" + page);
 		params.put("row", "" + row);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_GET_PUBLIC_ORDER_LIST, null, params);
+				Constants.techWaitOrderListUrl, null, params);
 		// 解析数据
 		orderListBean = ParseUtils.parseOrderListBean(responseStr);
 		return orderListBean;
@@ -863,7 +863,7 @@ public class ApiClient {
 		EditOrderItemBean editOrderItemBean = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", orderId);
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_ORDER_DETAIL, null,
+		String responseStr = WebUtils.httpPost(Constants.showOrderUrl, null,
 				params);
 		// 解析数据
 		EditOrderBean editOrderBean = ParseUtils.parseEditOrderBean(responseStr);
@@ -889,7 +889,7 @@ public class ApiClient {
 		params.put("earnest", earnest);
 		params.put("assess", assess);
 		params.put("details", details);
-		String responseStr = WebUtils.httpPost(Constants.URL_SUBMIT_QUOTE, null,
+		String responseStr = WebUtils.httpPost(Constants.editQuotationUrl, null,
 				params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -915,7 +915,7 @@ public class ApiClient {
 		params.put("stateList", orderStateList);
 		params.put("page", page);
 		params.put("row", row);
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_ORDER_LIST_BY_STATE,
+		String responseStr = WebUtils.httpPost(Constants.techOrderListUrl,
 				null, params);
 		// 解析数据
 		orderListBean = ParseUtils.parseOrderListBean(responseStr);
@@ -1002,7 +1002,7 @@ public class ApiClient {
 		ProgressBean progressBean = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", orderId);
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_PROGRESS_LIST,
+		String responseStr = WebUtils.httpPost(Constants.getOrderTraceUrl,
 				null, params);
 		// 解析数据
 		progressBean = ParseUtils.parseProgressBean(responseStr);
@@ -1027,7 +1027,7 @@ public class ApiClient {
 		params.put("content", content);
 		params.put("imgs", imgs);
 		params.put("traceTime", "");
-		String responseStr = WebUtils.httpPost(Constants.URL_SUBMIT_PROGRESS, null,
+		String responseStr = WebUtils.httpPost(Constants.addOrderTraceUrl, null,
 				params);
 		// 解析数据
 		submitProgressRetrunBean = ParseUtils
@@ -1045,7 +1045,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("chatIdList", chatIdList);
         params.put("type", "1");
-		result = WebUtils.httpPost(Constants.URL_GET_CHAT_INFO, null, params);
+		result = WebUtils.httpPost(Constants.getUserInfoByChatIdUrl, null, params);
 		return result;
 	}
 
@@ -1076,7 +1076,7 @@ public class ApiClient {
 			params.put("device", encryptDeviceId(token));
 			params.put("type", "2");
 			String responseStr = WebUtils.httpPost(
-					Constants.URL_RESET_PASSWORD, null, params);
+					Constants.setPasswordUrl, null, params);
 			// 解析数据
 			BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 			if (isSuccess(baseBean)) {
@@ -1099,7 +1099,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lng", lng + "");
 		params.put("lat", lat + "");
-		result = WebUtils.httpPost(Constants.URL_GET_LOCATION_INFO, null, params);
+		result = WebUtils.httpPost(Constants.poiReportUrl, null, params);
 		return result;
 	}
 
@@ -1111,12 +1111,12 @@ public class ApiClient {
 	 */
 	public String getAddress(double lng, double lat) {
 		String result = "";
-		String url = "http://restapi.amap.com/v3/geocode/regeo?location=[LOCATION]&extensions=base&output=json&&key=YOUR_AMAP_KEY"
+		String url = Constants.amapRegeoUrl
 				.replace("[LOCATION]", lat + "," + lng);
 		String jsonStr = WebUtils.httpGet(url, null, null);
 		LocationAddressBean locationAddressBean = ParseUtils
 				.parseLocationAddressBean(jsonStr);
-		if (locationAddressBean.getStatus().equals("1")
+		if (locationAddressBean != null && "1".equals(locationAddressBean.getStatus())
 				&& locationAddressBean.getRegeocode() != null
 				&& !StringUtils.isBlank(locationAddressBean.getRegeocode()
 						.getFormatted_address())) {
@@ -1132,7 +1132,7 @@ public class ApiClient {
 	 */
 	public ProjectListBean getProjectList() {
 		ProjectListBean projectListBean = null;
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_PROJECT_LIST,
+		String responseStr = WebUtils.httpPost(Constants.upkeepItemListUrl,
 				null, null);
 		// 解析数据
 		projectListBean = ParseUtils.parseProjectListBean(responseStr);
@@ -1145,7 +1145,7 @@ public class ApiClient {
 	 */
 	public FixListBean getFixList() {
 		FixListBean fixListBean = null;
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_FIX_LIST, null,
+		String responseStr = WebUtils.httpPost(Constants.fixItemListUrl, null,
 				null);
 		// 解析数据
 		fixListBean = ParseUtils.parseFixListBean(responseStr);
@@ -1161,7 +1161,7 @@ public class ApiClient {
 		GoodsListBean goodsListBean = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("itemId", quoteId);
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_GOODS_LIST, null,
+		String responseStr = WebUtils.httpPost(Constants.goodsListUrl, null,
 				params);
 		// 解析数据
 		goodsListBean = ParseUtils.parseGoodsListBean(responseStr);
@@ -1183,7 +1183,7 @@ public class ApiClient {
 		params.put("json", workTimes);
 		params.put("total", partAmount);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_SUBMIT_WORK_TIMES, null, params);
+				Constants.crdQuotItemUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -1218,7 +1218,7 @@ public class ApiClient {
 		params.put("odometer", "");
 		params.put("duration", "");
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_SUBMIT_GO_INTO_SHOP, null, params);
+				Constants.addOrderInfoUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -1253,7 +1253,7 @@ public class ApiClient {
 		// 时长
 		params.put("duration", duration);
 
-		String responseStr = WebUtils.httpPost(Constants.URL_SUBMIT_PROGRESS, null,
+		String responseStr = WebUtils.httpPost(Constants.addOrderTraceUrl, null,
 				params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -1276,7 +1276,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", orderId);
 		params.put("explainText", explainText);
-		String responseStr = WebUtils.httpPost(Constants.URL_SUBMIT_EXPLAIN,
+		String responseStr = WebUtils.httpPost(Constants.explainGradeOrderUrl,
 				null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -1297,7 +1297,7 @@ public class ApiClient {
 		CommentBean commentBean = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", orderId);
-		String responseStr = WebUtils.httpPost(Constants.URL_GET_COMMENT, null,
+		String responseStr = WebUtils.httpPost(Constants.getOrderGradeUrl, null,
 				params);
 		// 解析数据
 		commentBean = ParseUtils.parseCommentBean(responseStr);
@@ -1323,7 +1323,7 @@ public class ApiClient {
 		params.put("platform", "Android");
 		params.put("channel", channel);
 		String responseStr = WebUtils
-				.httpPost(Constants.URL_FEEDBACK, null, params);
+				.httpPost(Constants.userAdviseUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -1335,13 +1335,13 @@ public class ApiClient {
 	}
 
 	public EnterpriseGetBalanceBean getBalance() {
-		String str = WebUtils.httpGet(Constants.URL_REVENUE_GET_BALANCE,
+		String str = WebUtils.httpGet(Constants.getBalanceUrl,
 				null, null);
 		return ParseUtils.parseEnterpriseGetBalanceBean(str);
 	}
 
 	public RevenueBankListBean getBankList() {
-		String str = WebUtils.httpPost(Constants.URL_REVENUE_GET_BANK_LIST,
+		String str = WebUtils.httpPost(Constants.getBankCardUrl,
 				null, null);
 		return ParseUtils.parseRevenueBankListBean(str);
 	}
@@ -1356,7 +1356,7 @@ public class ApiClient {
 		params.put("bankOfDeposit", bankName2);
 		params.put("bankAccount", bankCard);
 		params.put("papersImgs", cardPic);
-		String responseStr = WebUtils.httpPost(Constants.URL_REVENUE_ADD_BANK,
+		String responseStr = WebUtils.httpPost(Constants.addBankCardUrl,
 				null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
@@ -1375,7 +1375,7 @@ public class ApiClient {
 		params.put("cardId", bankId);
 		params.put("money", money);
 		params.put("type", type);
-		str = WebUtils.httpPost(Constants.URL_REVENUE_APPLY_CASH,
+		str = WebUtils.httpPost(Constants.applyWithdrawalUrl,
 				null, params);
 		// 解析数据
 		return ParseUtils.parseRevenueApplyCashBean(str);
@@ -1386,7 +1386,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", page);
 		params.put("row", row);
-		str = WebUtils.httpPost(Constants.URL_REVENUE_GET_CASH_LIST,
+		str = WebUtils.httpPost(Constants.withdrawalListUrl,
 				null, params);
 		// 解析数据
 		return ParseUtils.parseRevenueApplyCashListBean(str);
@@ -1400,7 +1400,7 @@ public class ApiClient {
 		params.put("page", page);
 		params.put("row", row);
 		params.put("stateList", orderState);
-		str = WebUtils.httpPost(Constants.URL_REVENUE_GET_BILL_LIST,
+		str = WebUtils.httpPost(Constants.billListUrl,
 				null, params);
 		// 解析数据
 		return ParseUtils.parseRevenueApplyBillListBean(str);
@@ -1411,7 +1411,7 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("quotId", orderId);
 		String responseStr = WebUtils.httpPost(
-				Constants.URL_CONFIRM_QUOTE_ACTION, null, params);
+				Constants.delQuotationUrl, null, params);
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
@@ -1423,7 +1423,7 @@ public class ApiClient {
 	}
 
 	public UsableCityBean getUsableCities() {
-		String str = WebUtils.httpGet(Constants.URL_GET_USABLE_CITIES,
+		String str = WebUtils.httpGet(Constants.usableCityListUrl,
 				null, null);
 		return ParseUtils.parseUsableCityBean(str);
 	}
@@ -1432,26 +1432,26 @@ public class ApiClient {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cardId", bankId);
 		String str = "";
-		str = WebUtils.httpPost(Constants.URL_REVENUE_DEFAULT_BANK,
+		str = WebUtils.httpPost(Constants.setDefaultBankCardUrl,
 				null, params);
 		Utils.logDebug("默认提现银行卡" + str);
 		return ParseUtils.parseBaseBean(str);
 	}
 
 	public ProjectListBean getSubProjects() {
-		String str = WebUtils.httpGet(Constants.URL_GET_SUB_PROJECTS,
+		String str = WebUtils.httpGet(Constants.facialItemListUrl,
 				null, null);
 		return (ProjectListBean) ParseUtils.parseObject(str, ProjectListBean.class);
 	}
 
 	public ProjectListBean getCommonProjects() {
-		String str = WebUtils.httpGet(Constants.URL_GET_COMMON_PROJECTS,
+		String str = WebUtils.httpGet(Constants.refitItemListUrl,
 				null, null);
 		return (ProjectListBean) ParseUtils.parseObject(str, ProjectListBean.class);
 	}
 
 	public CarBrandListBean getCarBrands() {
-		String str = WebUtils.httpPost(Constants.URL_GET_CAR_BRANDS, null,
+		String str = WebUtils.httpPost(Constants.getCarBrandListUrl, null,
 				null);
 		return ParseUtils.parseTyped(str, CarBrandListBean.class);
 	}
@@ -1460,7 +1460,7 @@ public class ApiClient {
 		String str = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", type);
-		str = WebUtils.httpPost(Constants.URL_QUERY_BY_TYPE, null, params);
+		str = WebUtils.httpPost(Constants.getItemListUrl, null, params);
 		BaseBean baseBean = ParseUtils.parseBaseBean(str);
 		return baseBean;
 	}

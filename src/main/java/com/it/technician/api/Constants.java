@@ -18,7 +18,7 @@ public class Constants
   public static final String addOrderTraceUrl;
   public static final String addQuotationUrl;
   public static final String addTechCertUrl;
-  public static final String amapRegeoUrl = "http://restapi.amap.com/v3/geocode/regeo?location=[LOCATION]&extensions=base&output=json&&key=YOUR_AMAP_KEY";
+  public static final String amapRegeoUrl = System.getProperty("amapUrl", "http://restapi.amap.com/") + "v3/geocode/regeo?location=[LOCATION]&extensions=base&output=json&&key=YOUR_AMAP_KEY";
   public static final String apiUrl;
   public static final String appDir = "/it/technician/";
   public static final String applyWithdrawalUrl;
@@ -32,6 +32,7 @@ public class Constants
   public static final String defaultPostcode = "500050";
   public static final DisplayImageOptions defaultEnOptions;
   public static final DisplayImageOptions defaultGoodsOptions;
+  public static final String DEVICE_TOKEN_KEY = "technician";
   public static final String delOrderUrl;
   public static final String delQuotationUrl;
   public static final String delTechCertUrl;
@@ -119,7 +120,7 @@ public class Constants
   static
   {
     siteUrl = "http://main.autoservice.example/";
-    serverUrl = isTestServer ? "http://test.autoservice.example/" : "http://main.autoservice.example/";
+    serverUrl = System.getProperty("serverUrl", isTestServer ? "http://test.autoservice.example/" : "http://main.autoservice.example/");
     apiUrl = serverUrl + "api.php";
     getSTokenUrl = apiUrl + "/Login/getSToken";
     autoRegUrl = apiUrl + "/Login/autoReg";
@@ -209,12 +210,12 @@ public class Constants
     itemCategories[3] = new String[] { "车窗", "车门", "驾驶舱", "乘客舱", "发动机舱", "行李舱", "车身装备" };
     itemCategories[4] = new String[] { "蓄电池", "调节器", "发动机", "仪表", "照明", "雨刷", "空调系统", "音响系统", "导航系统", "通讯系统" };
     repairItemCategories = itemCategories;
-    headImageOptions = new DisplayImageOptions.Builder().c(com.it.technician.R.drawable.head).b(com.it.technician.R.drawable.head).d(com.it.technician.R.drawable.head).b(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).d(true).a(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-    loadingOptions = new DisplayImageOptions.Builder().c(com.it.technician.R.drawable.on_loading_pic).b(com.it.technician.R.drawable.on_loading_pic).d(com.it.technician.R.drawable.on_loading_pic).b(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).d(true).a(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-    loadingPicOptions = new DisplayImageOptions.Builder().c(com.it.technician.R.drawable.on_loading_pic).b(com.it.technician.R.drawable.on_loading_pic).d(com.it.technician.R.drawable.on_loading_pic).b(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).d(true).a(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-    defaultEnOptions = new DisplayImageOptions.Builder().c(com.it.technician.R.drawable.ic_default_en).b(com.it.technician.R.drawable.ic_default_en).d(com.it.technician.R.drawable.ic_default_en).b(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).d(true).a(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-    defaultGoodsOptions = new DisplayImageOptions.Builder().c(com.it.technician.R.drawable.ic_default_goods).b(com.it.technician.R.drawable.ic_default_goods).d(com.it.technician.R.drawable.ic_default_goods).b(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).d(true).a(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-    noImageOptions = new DisplayImageOptions.Builder().b((Drawable) null).a((Drawable) null).c(null).b(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).d(true).a(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    headImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.head).showImageForEmptyUri(com.it.technician.R.drawable.head).showImageOnFail(com.it.technician.R.drawable.head).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    loadingOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.on_loading_pic).showImageForEmptyUri(com.it.technician.R.drawable.on_loading_pic).showImageOnFail(com.it.technician.R.drawable.on_loading_pic).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    loadingPicOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.on_loading_pic).showImageForEmptyUri(com.it.technician.R.drawable.on_loading_pic).showImageOnFail(com.it.technician.R.drawable.on_loading_pic).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    defaultEnOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.ic_default_en).showImageForEmptyUri(com.it.technician.R.drawable.ic_default_en).showImageOnFail(com.it.technician.R.drawable.ic_default_en).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    defaultGoodsOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.ic_default_goods).showImageForEmptyUri(com.it.technician.R.drawable.ic_default_goods).showImageOnFail(com.it.technician.R.drawable.ic_default_goods).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    noImageOptions = new DisplayImageOptions.Builder().showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).showImageOnFail((Drawable) null).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
   
   public static enum OrderState

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.it.technician.bean.ExtBean;
 import com.it.technician.utils.AppUtils;
 import com.it.technician.utils.Utils;
-import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -56,6 +56,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // This must stay before initComponents, because initEasemob hands appContext to the chat
         // helper.
+        instance = this;
         appContext = this.getApplicationContext();
         // Width in pixels as a float. It stays 0 until onCreate runs.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -90,13 +91,13 @@ public class MyApplication extends Application {
         // names are MD5 hashes of the image URI. The LIFO queue type serves the most recently
         // requested images first.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
-                .b(3).a()
-                .a(dm.widthPixels, dm.heightPixels)
-                .d(60)
-                .b(new LimitedAgeDiscCache(StorageUtils.a(this, true), 60 * 60 * 24 * 7))
-                .b(new Md5FileNameGenerator()).a(QueueProcessingType.LIFO)
-                .b(Executors.newFixedThreadPool(3))
-                .c();
+                .threadPoolSize(3).denyCacheImageMultipleSizesInMemory()
+                .memoryCacheExtraOptions(dm.widthPixels, dm.heightPixels)
+                .memoryCacheSizePercentage(60)
+                .diskCache(new LimitedAgeDiskCache(StorageUtils.getCacheDirectory(this, true), 60 * 60 * 24 * 7))
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO)
+                .taskExecutor(Executors.newFixedThreadPool(3))
+                .build();
         // ImageLoader must be initialized before any image is shown, so this runs first in
         // initComponents.
         ImageLoader.getInstance().init(config);
@@ -135,10 +136,10 @@ public class MyApplication extends Application {
 
     // 初始化数据统计
     private void initTalkingData() {
-        TCAgent.b = true;
+        TCAgent.LOG_ON = true;
         // 统计服务初始化
-        TCAgent.a(this);
-        TCAgent.a(true);
+        TCAgent.init(this);
+        TCAgent.setReportUncaughtExceptions(true);
     }
 
     /**
@@ -152,7 +153,7 @@ public class MyApplication extends Application {
         b.setUseClient("Android");
         b.setUseClientVer(AppUtils.getAppVersionName(appContext));
 
-        return new Gson().b(b);
+        return new Gson().toJson(b);
     }
 
     // 环信

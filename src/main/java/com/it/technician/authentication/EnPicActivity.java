@@ -86,9 +86,9 @@ public class EnPicActivity extends BaseScanActivity {
 
     @Override
     public void onRightClick() {
-        progressWait = ProgressWait.a(this);
+        progressWait = ProgressWait.show(this);
         // The upload and submit are blocking network calls, so they run on this worker thread.
-        // Only UI changes are posted through uiHandler.
+        // Only UI changes are posted through mHandler.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -122,7 +122,7 @@ public class EnPicActivity extends BaseScanActivity {
                     // A response that is missing, unparseable or not status "1" stops here, and
                     // submitPicUrls is never called.
                     if (bean == null || !bean.getStatus().equals("1")) {
-                        uiHandler.post(new Runnable() {
+                        mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 progressWait.dismiss();
@@ -207,7 +207,7 @@ public class EnPicActivity extends BaseScanActivity {
      */
     public void submitPicUrls(String urls) {
         final BaseBean bean = ApiClient.getInstance().updateShowImgs(urls);
-        uiHandler.post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // progressWait is assigned before the worker thread starts, so it is set here.
@@ -215,7 +215,7 @@ public class EnPicActivity extends BaseScanActivity {
                 if (bean != null && bean.getStatus().equals("1")) {
                     ToastMaster.showShortToast(EnPicActivity.this,
                             getResources().getString(R.string.submitSuccess));
-                    EventBus.a().e(new RefreshEnInfoEvent());
+                    EventBus.getDefault().post(new RefreshEnInfoEvent());
                     finish();
                 } else {
                     if (bean != null) {

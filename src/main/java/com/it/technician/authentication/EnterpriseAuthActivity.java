@@ -126,7 +126,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
         // Must follow setContentView so the views exist, and must precede initViews, which reads
         // the injected fields.
         ButterKnife.inject(this);
-        setTitle(getResources().getString(R.string.enterpriseAuthentication));
+        setTitleText(getResources().getString(R.string.enterpriseAuthentication));
         initViews();
     }
 
@@ -241,7 +241,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
                         // Target width is a quarter of the screen, truncated to int. Example: 1080
                         // px wide gives 270.
                         final Bitmap bitmap = Utils.loadSampledBitmap(imagePath, (int) (MyApplication.screenWidth / 4f));
-                        handler.post(new Runnable() {
+                        mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // If decoding fails, the slot keeps its previous picture and tag.
@@ -382,7 +382,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
                 // The tag is set only when the bitmap decodes. If decoding fails the tag stays
                 // null and submit refuses to continue.
                 if (bitmap != null) {
-                    handler.post(new Runnable() {
+                    mHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             mEnterpriseTypeIV.setTag(picPath);
@@ -494,7 +494,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
 
             // Every path of the worker below must dismiss this dialog: the upload-failure branch
             // does, and submitAuth does otherwise.
-            progressWait = ProgressWait.a(this);
+            progressWait = ProgressWait.show(this);
             // Upload and submit are blocking network calls, so they run on a worker thread.
             new Thread(new Runnable() {
                 @Override
@@ -571,7 +571,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
                         } else {
                             // Upload failed: show the server's message if a response was parsed,
                             // otherwise a generic one.
-                            handler.post(new Runnable() {
+                            mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     progressWait.dismiss();
@@ -604,7 +604,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
                            final String phone, final String address, final String enterpriseType,final String uploadInfo) {
         final String resultCode = ApiClient.getInstance().submitEnterpriseAuth(enterpriseName, enterpriseShortName,
                 contactPerson, phone, address, enterpriseType,uploadInfo,longitude,latitude);
-        handler.post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 progressWait.dismiss();
@@ -641,12 +641,12 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
             arrow_enterprisePhone.setVisibility(View.INVISIBLE);
             arrow_enterpriseAddress.setVisibility(View.INVISIBLE);
             arrow_enterpriseType.setVisibility(View.INVISIBLE);
-            progressWait = ProgressWait.a(this);
+            progressWait = ProgressWait.show(this);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     final EnterpriseBean enterpriseBean = ApiClient.getInstance().getEnterpriseInfo();
-                    handler.post(new Runnable() {
+                    mHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             // Dismissed only while showing, so a second dismiss is avoided.

@@ -199,7 +199,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
             public void onDateChanged(JDatePickerView jDatePickerView, JCalendar jCalendar, boolean fromUser) {
                 // A date after today is pushed back to today in both the picker and the text, so
                 // the registration date never lies in the future.
-                JCalendar now = JCalendar.now();
+                JCalendar now = JCalendar.getInstance();
                 if (jCalendar.after(now)) {
                     mJDatePicker.setSelectedDate(now);
                     mDateTV.setText(now.format("yyyy-MM-dd"));
@@ -209,7 +209,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
             }
         });
         // The text starts at today until showEnterprise sets a stored registration date.
-        mDateTV.setText(JCalendar.now().format("yyyy-MM-dd"));
+        mDateTV.setText(JCalendar.getInstance().format("yyyy-MM-dd"));
     }
 
     public void setupPicViews() {
@@ -259,7 +259,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                             i++;
                         }
 
-                        scanImages(v, data, actualIndex, overlayViews);
+                        showImagePreview(v, data, actualIndex, overlayViews);
                     }
                 }
             });
@@ -284,17 +284,17 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
         enterpriseItem = (EnterpriseItemBean) getIntent().getSerializableExtra("enterpriseInfo");
         // The button text depends on the role. An admin with no passed enterprise sees complete,
         // an admin with one sees joinChain, and a non-admin with one sees joinEnterprise. A
-        // non-admin with none leaves the right button unchanged. onRightBtnClick follows the same
+        // non-admin with none leaves the right button unchanged. onRightClick follows the same
         // split.
         if (isCompanyAccount() && enterpriseItem == null) {
-            setRightBtnVisible(true);
-            setRightBtnText(getResources().getString(R.string.complete));
+            showRightButton(true);
+            setRightButtonText(getResources().getString(R.string.complete));
         } else if (isCompanyAccount() && enterpriseItem != null) {
-            setRightBtnVisible(true);
-            setRightBtnText(getResources().getString(R.string.joinChain));
+            showRightButton(true);
+            setRightButtonText(getResources().getString(R.string.joinChain));
         } else if (!isCompanyAccount() && enterpriseItem != null) {
-            setRightBtnVisible(true);
-            setRightBtnText(getResources().getString(R.string.joinEnterprise));
+            showRightButton(true);
+            setRightButtonText(getResources().getString(R.string.joinEnterprise));
         }
 
         // The item built here carries only id and name, and every other field is null.
@@ -311,7 +311,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
         } else {
             // With no item and no flag, the cached enterprise is fetched. comId keeps the cached
             // id, which showEnterprise then uses to load technicians and chains.
-            progressWait = ProgressWait.a(this);
+            progressWait = ProgressWait.show(this);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -751,7 +751,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     @OnClick(R.id.introduceLayout)
     public void introduceLayout(View v) {
         if (isOwnEnterprise()) {
-            EditActivity.start(this, 11,
+            EditActivity.launch(this, 11,
                     getResources().getString(R.string.enterpriseIntroduce),
                     getResources().getString(R.string.pleaseInputYourEnterpriseIntroduce),
                     mIntroduceTV.getText().toString());
@@ -777,7 +777,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     @OnClick(R.id.areaMeasureLayout)
     public void onAreaMeasureClick() {
         if (isOwnEnterprise()) {
-            EditActivity.start(this, 4,
+            EditActivity.launch(this, 4,
                     getResources().getString(R.string.areaMeasure),
                     getResources().getString(R.string.pleaseInputArea),
                     mAreaMeasureTV.getTag() != null? mAreaMeasureTV.getTag().toString() : "");
@@ -796,7 +796,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     @OnClick(R.id.workSpaceCountLayout)
     public void onWorkSpaceCountClick() {
         if (isOwnEnterprise()) {
-            EditActivity.start(this, 5,
+            EditActivity.launch(this, 5,
                     getResources().getString(R.string.workSpaceCount),
                     getResources().getString(R.string.pleaseInputWorkSpaceCount),
                     mWorkSpaceCountTV.getTag() != null? mWorkSpaceCountTV.getTag().toString() : "");
@@ -899,7 +899,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     }
 
     @Override
-    public void onRightBtnClick() {
+    public void onRightClick() {
         // Creating needs the own enterprise and no passed item. With a passed item, admins get
         // leaveEnterprise and others get applyJoin, matching the button text set in
         // loadEnterpriseInfo.
@@ -915,7 +915,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     public void createEnterprise() {
         // Upload and submit run on a new thread. Results come back to the main thread through
         // mHandler.
-        progressWait = ProgressWait.a(this);
+        progressWait = ProgressWait.show(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1016,13 +1016,13 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     }
 
     public void applyJoin() {
-        progressWait = ProgressWait.a(this);
+        progressWait = ProgressWait.show(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // A result of "1" means success and closes the screen. Any other non-blank value
                 // is shown as the message.
-                final String result = ApiClient.getInstance().exitEnterprise(enterpriseItem.getComId());
+                final String result = ApiClient.getInstance().applyJoinEnterprise(enterpriseItem.getComId());
 
                 mHandler.post(new Runnable() {
                     @Override
@@ -1043,7 +1043,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     }
 
     public void leaveEnterprise() {
-        progressWait = ProgressWait.a(this);
+        progressWait = ProgressWait.show(this);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -59,7 +59,7 @@ public class EnterpriseAuth_mainBrandActivity extends BaseTitleActivity {
                 int position = brandAdapter.getLetterPosition(s);
                 // -1 means no brand starts with that letter, so the list is not moved.
                 if (position != -1) {
-                    mListView.a(position);
+                    mListView.setSelectionToSection(position);
                 }
             }
         });
@@ -74,7 +74,7 @@ public class EnterpriseAuth_mainBrandActivity extends BaseTitleActivity {
         ArrayList<CarBean> beans = brandAdapter.getCheckedCars();
         // At least one brand is required; otherwise a toast is shown and the page stays open.
         if (beans != null && beans.size() > 0) {
-            EventBus.a().e(new ChooseBrandEvent(beans));
+            EventBus.getDefault().post(new ChooseBrandEvent(beans));
             finish();
         } else {
             ToastMaster.showShortToast(

@@ -53,7 +53,7 @@ public class EnterpriseAuth_mainBusinessActivity extends BaseTitleActivity {
         ArrayList<MainBusinessBean> beans = businessAdapter.getCheckedBeans();
         // At least one business is required; otherwise a toast is shown and the page stays open.
         if (beans != null && beans.size() > 0) {
-            EventBus.a().e(new ChooseBusinessEvent(beans));
+            EventBus.getDefault().post(new ChooseBusinessEvent(beans));
             finish();
         } else {
             ToastMaster

@@ -11,7 +11,7 @@ public class PerAuthActivity$$ViewInjector {
     // Base title views are bound first, then this class's list. reset clears them in the same
     // order.
     com.it.technician.base.BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mListView = (PinnedHeaderListView) finder.a(source, R.id.pListView, "field 'mListView'");
+    target.mListView = (PinnedHeaderListView) finder.findRequiredView(source, R.id.pListView, "field 'mListView'");
   }
 
   public static void reset(PerAuthActivity target) {

@@ -103,7 +103,7 @@ public class PerAuthActivity extends BaseScanActivity
     {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.personal_auth );
-        ButterKnife.a( this );
+        ButterKnife.inject( this );
         setTitleText( getResources().getString( R.string.personalAuthentication ) );
         setRightButtonText( getResources().getString( R.string.complete ) );
         setupList();
@@ -250,7 +250,7 @@ public class PerAuthActivity extends BaseScanActivity
                                 }
                             }
 
-                            previewImages( v, imageDatas, position, imageViews );
+                            showImagePreview( v, imageDatas, position, imageViews );
                         }
                         else
                         {
@@ -301,7 +301,7 @@ public class PerAuthActivity extends BaseScanActivity
                 @Override
                 public void onClick( View v )
                 {
-                    EditActivity.openEditor( PerAuthActivity.this, 1, getResources().getString( R.string.name ),
+                    EditActivity.launch( PerAuthActivity.this, 1, getResources().getString( R.string.name ),
                                              getResources().getString( R.string.pleaseInputYourRealName ), realNameText.getText().toString() );
                 }
             } );
@@ -369,10 +369,10 @@ public class PerAuthActivity extends BaseScanActivity
                 // 判断是哪种请求方式
                 switch ( requestCode )
                 {
-                    // 273 reads the image from the shared Constants.imageFilePath, and 546
+                    // 273 reads the image from the shared Constants.sessionId, and 546
                     // resolves a path from the returned Uri.
                     case 273:
-                        path = Constants.imageFilePath;
+                        path = Constants.sessionId;
                         break;
                     case 546:
                         Uri uri = data.getData();
@@ -400,7 +400,7 @@ public class PerAuthActivity extends BaseScanActivity
                             final Bitmap bitmap = Utils.loadSampledBitmap( finalPath, width );
                             if ( bitmap != null )
                             {
-                                handler.post( new Runnable()
+                                mHandler.post( new Runnable()
                                 {
                                     @Override
                                     public void run()
@@ -438,7 +438,7 @@ public class PerAuthActivity extends BaseScanActivity
         switch ( requestCode )
         {
             case 273:
-                Utils.cropImage( Uri.fromFile(new File( Constants.imageFilePath )) ,this );
+                Utils.cropImage( Uri.fromFile(new File( Constants.sessionId )) ,this );
                 break;
 
             case 546:
@@ -454,10 +454,10 @@ public class PerAuthActivity extends BaseScanActivity
                     Bitmap bitmap = data.getExtras().getParcelable( "data" );
 
                     headImage.setImageBitmap( bitmap );
-                    // Constants.imageFilePath is reassigned here, so later 273 results read this
+                    // Constants.sessionId is reassigned here, so later 273 results read this
                     // new path. The millisecond name gives each crop its own file.
-                    Constants.imageFilePath = Environment.getExternalStorageDirectory() + "/it/technician/" + System.currentTimeMillis() + ".jpg";
-                    File file = new File( Constants.imageFilePath );
+                    Constants.sessionId = Environment.getExternalStorageDirectory() + "/it/technician/" + System.currentTimeMillis() + ".jpg";
+                    File file = new File( Constants.sessionId );
                     FileOutputStream out = new FileOutputStream( file );
                     // JPEG at quality 50 keeps the uploaded head file small.
                     bitmap.compress( Bitmap.CompressFormat.JPEG, 50, out );
@@ -466,7 +466,7 @@ public class PerAuthActivity extends BaseScanActivity
                     UpLoadTool.getInstance().postMultipartAsync( Constants.uploadHeadImgUrl, "image", file, null, new RequestCallBack<String>()
                     {
                         @Override
-                        public void a()
+                        public void onStart()
                         {
                             // The dialog shown here is dismissed in both onSuccess and onFailure.
                             uploadProgress = ProgressWait.show( PerAuthActivity.this );
@@ -493,7 +493,7 @@ public class PerAuthActivity extends BaseScanActivity
                             {
                                 ToastMaster.showShortToast( PerAuthActivity.this, getResources().getString( R.string.upLoadSuccess ) );
                                 CacheManager.getInstance().setHeadUrl( uploadImageBean.getImgUrl() );
-                                EventBus.a().e( new RefreshHeadEvent() );
+                                EventBus.getDefault().post( new RefreshHeadEvent() );
                             }
                             else
                             {
@@ -589,7 +589,7 @@ public class PerAuthActivity extends BaseScanActivity
      * shows its message and stops the submit. The area is not checked.
      */
     @Override
-    public void submit()
+    public void onRightClick()
     {
         String imagePath1 = "";
         String imagePath2 = "";
@@ -712,7 +712,7 @@ public class PerAuthActivity extends BaseScanActivity
                     }
                     else
                     {
-                        handler.post( new Runnable()
+                        mHandler.post( new Runnable()
                         {
                             @Override
                             public void run()
@@ -756,7 +756,7 @@ public class PerAuthActivity extends BaseScanActivity
     public void submitToServer( final String realName, final String imagePath )
     {
         final String result = ApiClient.getInstance().submitPersonalAuth( realName, imagePath );
-        handler.post( new Runnable()
+        mHandler.post( new Runnable()
         {
             @Override
             public void run()
@@ -772,7 +772,7 @@ public class PerAuthActivity extends BaseScanActivity
                     // The cached image string is the same comma-joined relative paths that
                     // createHeaderView splits on its next load.
                     CacheManager.getInstance().setPerAuthIdentityImg( imagePath );
-                    EventBus.a().e( new SubmitPerAuthSuccessEvent() );
+                    EventBus.getDefault().post( new SubmitPerAuthSuccessEvent() );
                     finish();
                 }
                 else if ( !StringUtils.isBlank( result ) )

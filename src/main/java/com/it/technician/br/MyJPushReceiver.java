@@ -38,7 +38,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             handleMessage(context, bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             // Every displayed notification raises a NewOrderEvent, whatever its payload.
-            EventBus.a().e(new NewOrderEvent());
+            EventBus.getDefault().post(new NewOrderEvent());
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             //打开主界面
@@ -91,7 +91,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
             if (!StringUtils.isBlank(orderId)) {
                 // 刷新订单详情
-                EventBus.a().e(new RefreshOrderDetailEvent(orderId));
+                EventBus.getDefault().post(new RefreshOrderDetailEvent(orderId));
                 int notificationId = 0;
                 try {
                     // Last 8 characters become the id, e.g. "A0012345678" gives 12345678; shorter

@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseTitleActivity {
             return;
         }
 
-        final ProgressWait wait = ProgressWait.a(this);
+        final ProgressWait wait = ProgressWait.show(this);
         // The network call runs off the main thread. Its result comes back through handler, so
         // views are only touched on the thread that created handler.
         Thread thread = new Thread(new Runnable() {
@@ -294,7 +294,7 @@ public class RegisterActivity extends BaseTitleActivity {
             return;
         }
 
-        progressWait = ProgressWait.a(this);
+        progressWait = ProgressWait.show(this);
         Thread thread = new Thread(new Runnable() {
 
             @Override
@@ -307,6 +307,7 @@ public class RegisterActivity extends BaseTitleActivity {
                         // response is shown to the user as-is. A blank response gets the generic
                         // failure text.
                         if (result.equals("1")) {
+                            progressWait.dismiss();
                             ToastMaster.showLongToast(RegisterActivity.this,
                                     getResources().getString(R.string.registerSuccess));
                             AppUtils.getInstance().loginEasemob(RegisterActivity.this);

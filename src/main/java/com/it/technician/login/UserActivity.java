@@ -264,14 +264,14 @@ public class UserActivity extends BaseTitleActivity {
         String perAuthState = CacheManager.getInstance().getPerAuthState();
         if (StringUtils.isBlank(perAuthState) || perAuthState.equals("0")) {
             new UIAlertView(this)
-                    .setContent(getResources().getString(R.string.pleaseSendPerAuth), null, true, new UIAlertView.UIAlertViewDelegate() {
+                    .setup(getResources().getString(R.string.pleaseSendPerAuth), null, true, new UIAlertView.UIAlertViewDelegate() {
                                 @Override
-                                public void onCancel(UIAlertView alertView) {
+                                public void onDismiss(UIAlertView alertView) {
 
                                 }
 
                                 @Override
-                                public void onClick(UIAlertView alertView, int buttonIndex) {
+                                public void onButtonClicked(UIAlertView alertView, int buttonIndex) {
                                     // Only button index 1 opens personal auth; cancel and other
                                     // buttons do nothing.
                                     switch (buttonIndex) {

@@ -10,8 +10,8 @@ public class WebActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final WebActivity target, Object source) {
     // Base-class views are bound before this class's own fields.
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mTitleLayout = finder.a(source, R.id.publicTittle, "field 'mTitleLayout'");
-    target.mWebView = (MyWebView) finder.a(source, R.id.webView, "field 'mWebView'");
+    target.mTitleLayout = finder.findRequiredView(source, R.id.publicTittle, "field 'mTitleLayout'");
+    target.mWebView = (MyWebView) finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
   }
 
   public static void reset(WebActivity target) {

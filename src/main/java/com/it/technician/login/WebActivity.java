@@ -37,7 +37,7 @@ public class WebActivity extends BaseTitleActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		
 		initWebContent();
 	}

@@ -27,19 +27,19 @@ public class BarCodeActivity extends BaseActivity implements ZXingScannerView.Re
         super.onResume();
         // The handler is set again on every resume, before the scanner call below.
         scanner.setResultHandler(this);
-        scanner.b();
+        scanner.startCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        scanner.c();
+        scanner.stopCamera();
     }
 
     @Override
     public void handleResult(Result result) {
-        String code = result.a();
-        EventBus.a().e(new ScanCodeSuccessEvent(code));
+        String code = result.getText();
+        EventBus.getDefault().post(new ScanCodeSuccessEvent(code));
         // Closing right after posting means only one code per visit is delivered.
         finish();
     }

@@ -14,14 +14,14 @@ public class CommentDetailActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CommentDetailActivity target, Object source) {
     // Parent-class views are bound first, following the class hierarchy.
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mGoodTV = (TextView)finder.a(source, R.id.goodTV, "field 'mGoodTV'");
-    target.mGoodSelectIV = (ImageView)finder.a(source, R.id.goodSelectIV, "field 'mGoodSelectIV'");
-    target.mBadTV = (TextView)finder.a(source, R.id.badTV, "field 'mBadTV'");
-    target.mBadSelectIV = (ImageView)finder.a(source, R.id.badSelectIV, "field 'mBadSelectIV'");
-    target.mTextET = (EditText)finder.a(source, R.id.textET, "field 'mTextET'");
+    target.mGoodTV = (TextView)finder.findRequiredView(source, R.id.goodTV, "field 'mGoodTV'");
+    target.mGoodSelectIV = (ImageView)finder.findRequiredView(source, R.id.goodSelectIV, "field 'mGoodSelectIV'");
+    target.mBadTV = (TextView)finder.findRequiredView(source, R.id.badTV, "field 'mBadTV'");
+    target.mBadSelectIV = (ImageView)finder.findRequiredView(source, R.id.badSelectIV, "field 'mBadSelectIV'");
+    target.mTextET = (EditText)finder.findRequiredView(source, R.id.textET, "field 'mTextET'");
     // The send button is not kept in a field. Only its click listener is attached, which routes to
     // sendComment.
-    finder.a(source, R.id.sendCommentBtn, "method 'sendComment'").setOnClickListener(
+    finder.findRequiredView(source, R.id.sendCommentBtn, "method 'sendComment'").setOnClickListener(
         new CommentDetailClickListener(target));
   }
 

@@ -45,7 +45,7 @@ public class CommentDetailActivity extends BaseScanActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comment);
         // Views must be bound before showSelection, which uses them.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitleText(getResources().getString(R.string.replyComment));
         showSelection();
     }

@@ -25,20 +25,20 @@ public class EditOptionActivity$$ViewInjector
     // The base-class bindings run first, so the title views are set before this screen's fields.
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 
-    target.mContentLayout = ((View)finder.a(source, R.id.contentLayout, "field 'mContentLayout'"));
-    target.mListView = ((PinnedHeaderListView)finder.a(source, R.id.listView, "field 'mListView'"));
-    target.mDrawerLayout = ((DrawerLayout)finder.a(source, R.id.drawerLayout, "field 'mDrawerLayout'"));
-    target.mRightLayout = ((FrameLayout)finder.a(source, R.id.rightLayout, "field 'mRightLayout'"));
-    target.mGoodsInputET = ((EditText)finder.a(source, R.id.goodsInputET, "field 'mGoodsInputET'"));
-    target.mGoodsEnsureBtn = ((View)finder.a(source, R.id.goodsEnsureBtn, "field 'mGoodsEnsureBtn'"));
-    target.mGoodsListView = ((ListView)finder.a(source, R.id.goodsListView, "field 'mGoodsListView'"));
-    target.mMtProjectListView = ((ListView)finder.a(source, R.id.mtProjectListView, "field 'mMtProjectListView'"));
-    target.mFixRightView = ((RightSlideView)finder.a(source, R.id.fixRightView, "field 'mFixRightView'"));
-    target.mFixRightLinearLayout = ((View)finder.a(source, R.id.fixRightLinearLayout, "field 'mFixRightLinearLayout'"));
-    target.mFixProjectNameTV = ((TextView)finder.a(source, R.id.fixProjectNameTV, "field 'mFixProjectNameTV'"));
-    target.mFixProjectListView = ((ListView)finder.a(source, R.id.fixProjectListView, "field 'mFixProjectListView'"));
+    target.mContentLayout = ((View)finder.findRequiredView(source, R.id.contentLayout, "field 'mContentLayout'"));
+    target.mListView = ((PinnedHeaderListView)finder.findRequiredView(source, R.id.listView, "field 'mListView'"));
+    target.mDrawerLayout = ((DrawerLayout)finder.findRequiredView(source, R.id.drawerLayout, "field 'mDrawerLayout'"));
+    target.mRightLayout = ((FrameLayout)finder.findRequiredView(source, R.id.rightLayout, "field 'mRightLayout'"));
+    target.mGoodsInputET = ((EditText)finder.findRequiredView(source, R.id.goodsInputET, "field 'mGoodsInputET'"));
+    target.mGoodsEnsureBtn = ((View)finder.findRequiredView(source, R.id.goodsEnsureBtn, "field 'mGoodsEnsureBtn'"));
+    target.mGoodsListView = ((ListView)finder.findRequiredView(source, R.id.goodsListView, "field 'mGoodsListView'"));
+    target.mMtProjectListView = ((ListView)finder.findRequiredView(source, R.id.mtProjectListView, "field 'mMtProjectListView'"));
+    target.mFixRightView = ((RightSlideView)finder.findRequiredView(source, R.id.fixRightView, "field 'mFixRightView'"));
+    target.mFixRightLinearLayout = ((View)finder.findRequiredView(source, R.id.fixRightLinearLayout, "field 'mFixRightLinearLayout'"));
+    target.mFixProjectNameTV = ((TextView)finder.findRequiredView(source, R.id.fixProjectNameTV, "field 'mFixProjectNameTV'"));
+    target.mFixProjectListView = ((ListView)finder.findRequiredView(source, R.id.fixProjectListView, "field 'mFixProjectListView'"));
 
-    View view = finder.a(source, R.id.clickLayout, "field 'mClickLayout' and method 'clickLayout'");
+    View view = finder.findRequiredView(source, R.id.clickLayout, "field 'mClickLayout' and method 'clickLayout'");
     target.mClickLayout = view;
     // DebouncingOnClickListener drops a click that arrives while another is still being handled,
     // so a double tap does not run the handler twice.
@@ -50,10 +50,10 @@ public class EditOptionActivity$$ViewInjector
         target.clickLayout();
       }
     });
-    target.mInputLayout = ((View)finder.a(source, R.id.inputLayout, "field 'mInputLayout'"));
-    target.mInputET = ((EditText)finder.a(source, R.id.inputET, "field 'mInputET'"));
+    target.mInputLayout = ((View)finder.findRequiredView(source, R.id.inputLayout, "field 'mInputLayout'"));
+    target.mInputET = ((EditText)finder.findRequiredView(source, R.id.inputET, "field 'mInputET'"));
 
-    view = finder.a(source, R.id.ensureBtn, "field 'mEnsureBtn' and method 'ensure'");
+    view = finder.findRequiredView(source, R.id.ensureBtn, "field 'mEnsureBtn' and method 'ensure'");
     target.mEnsureBtn = view;
     // Debounced like the click layer, so ensure is not run twice for one edit.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -66,7 +66,7 @@ public class EditOptionActivity$$ViewInjector
     });
 
     // sendPlanBtn has only a click handler and no field, so reset has nothing to clear for it.
-    view = finder.a(source, R.id.sendPlanBtn, "method 'sendPlanBtn'");
+    view = finder.findRequiredView(source, R.id.sendPlanBtn, "method 'sendPlanBtn'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override

@@ -124,7 +124,7 @@ public class EditOptionActivity extends BaseTitleActivity {
         goodsAdapter.setSelectListener(new GoodsListAdapter.SelectGoodListener() {
             @Override
             public void onGoodSelected(int position, String goodId, String goodName) {
-                mDrawerLayout.i(mRightLayout);
+                mDrawerLayout.closeDrawer(mRightLayout);
                 optionAdapter.updateGoods(position, goodId, goodName);
             }
         });
@@ -146,7 +146,7 @@ public class EditOptionActivity extends BaseTitleActivity {
                         optionAdapter.addOption(item);
                     }
                     mGoodsInputET.setText("");
-                    mDrawerLayout.i(mRightLayout);
+                    mDrawerLayout.closeDrawer(mRightLayout);
                     SoftKeyboardUtil.hideSoftKeyboard(mGoodsInputET, EditOptionActivity.this);
                 }
             }
@@ -182,7 +182,7 @@ public class EditOptionActivity extends BaseTitleActivity {
     public void showGoods(String key, int verId) {
         mGoodsListView.setVisibility(View.VISIBLE);
         mMtProjectListView.setVisibility(View.GONE);
-        mDrawerLayout.h(mRightLayout);
+        mDrawerLayout.openDrawer(mRightLayout);
         goodsAdapter.loadGoods(key, verId);
     }
 
@@ -193,7 +193,7 @@ public class EditOptionActivity extends BaseTitleActivity {
     public void showMtProjects(Set<String> selectedIds, String key) {
         mGoodsListView.setVisibility(View.GONE);
         mMtProjectListView.setVisibility(View.VISIBLE);
-        mDrawerLayout.h(mRightLayout);
+        mDrawerLayout.openDrawer(mRightLayout);
         mtProjectAdapter.loadProjects(selectedIds, key);
     }
 
@@ -259,11 +259,11 @@ public class EditOptionActivity extends BaseTitleActivity {
         mInputET.setFocusable(true);
         mInputET.setFocusableInTouchMode(true);
         mInputET.requestFocus();
-        Utils.showKeyboard(mInputET, this);
+        SoftKeyboardUtil.showSoftKeyboard(mInputET, this);
     }
 
     public void hideInput() {
-        Utils.hideKeyboard(mInputET, this);
+        SoftKeyboardUtil.hideSoftKeyboard(mInputET, this);
         mInputLayout.setVisibility(View.GONE);
         hideClickLayer();
     }
@@ -310,8 +310,8 @@ public class EditOptionActivity extends BaseTitleActivity {
                 && event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             flag = true;
-            if(mDrawerLayout.h(Gravity.END)) {
-                mDrawerLayout.i(mRightLayout);
+            if(mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                mDrawerLayout.closeDrawer(mRightLayout);
             } else if(fixRightHelper.isVisible()) {
                 fixRightHelper.toggle();
             } else {
@@ -348,7 +348,7 @@ public class EditOptionActivity extends BaseTitleActivity {
             ToastMaster.showShortToast(this, "该方案已发送");
         } else {
             new CustomDialog(this)
-                    .setupDialog("市场价：￥" + totalPrice, "请在下面输入优惠后总价", new CustomDialog.ButtonClickListener() {
+                    .init("市场价：￥" + totalPrice, "请在下面输入优惠后总价", new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onButtonClick(CustomDialog dialog, int buttonIndex) {
                     // Button 0 cancels. Button 1 confirms and leaves the dialog open while the
@@ -358,7 +358,7 @@ public class EditOptionActivity extends BaseTitleActivity {
                             dialog.dismiss();
                             break;
                         case 1:
-                            String favPrice = dialog.getInputET().getText().toString();
+                            String favPrice = dialog.getEditText().getText().toString();
                             if(StringUtils.isBlank(favPrice)) {
                                 ToastMaster.showShortToast(EditOptionActivity.this, "请输入优惠价!");
                             } else {
@@ -378,8 +378,8 @@ public class EditOptionActivity extends BaseTitleActivity {
                     }
                 }
             }, getResources().getString(R.string.cancel), getResources().getString(R.string.ensure))
-                    .setTitleGravity(3).setMessageGravity(3).setMessageColor(getResources().getColor(R.color.grayText))
-                    .enableInput().setInputType(2).setInputMaxLength(9).setTouchOutsideCancelable(true).show();
+                    .setTitleGravity(3).setMessageGravity(3).setTextColor(getResources().getColor(R.color.grayText))
+                    .showEditText().setInputType(2).setMaxLength(9).setTouchOutsideCancelable(true).show();
         }
     }
 
@@ -390,7 +390,7 @@ public class EditOptionActivity extends BaseTitleActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String rs = ApiClient.getInstance().submitQuoteDetail(quotId, json, favPrice);
+                final String rs = ApiClient.getInstance().submitWorkTimes(quotId, json, favPrice);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -400,7 +400,7 @@ public class EditOptionActivity extends BaseTitleActivity {
                         // text.
                         if("1".equals(rs)) {
                             ToastMaster.showShortToast(EditOptionActivity.this, getResources().getString(R.string.sendSuccess));
-                            EventBus.getDefault().e(new SendPlanSuccessEvent());
+                            EventBus.getDefault().post(new SendPlanSuccessEvent());
                             // The activity finishes only after a successful send. On failure it
                             // stays open so the user can retry.
                             finish();

@@ -111,7 +111,7 @@ public class GDMapActivity extends BaseTitleActivity implements
         setTitleText(this.getResources().getString(
                 R.string.chooseLocation));
         setBackVisible(true);
-        setRightText(this.getResources().getString(R.string.ensure));
+        setRightButtonText(this.getResources().getString(R.string.ensure));
         initMap();
     }
 
@@ -121,7 +121,7 @@ public class GDMapActivity extends BaseTitleActivity implements
         onlyLook = getIntent().getBooleanExtra("isOnlyLook", false);
         if (onlyLook) {
             setTitleText(this.getResources().getString(R.string.watchLocation));
-            setBackVisible(false);
+            showRightButton(false);
         }
         // The null check keeps setUpMap to a single run even if initMap is called again.
         if (aMap == null) {
@@ -286,7 +286,7 @@ public class GDMapActivity extends BaseTitleActivity implements
     }
 
     @Override
-    public void confirmLocation() {
+    public void onRightClick() {
         // A tapped marker overrides the last location fix.
         if (marker != null) {
             latitude = marker.getPosition().latitude;

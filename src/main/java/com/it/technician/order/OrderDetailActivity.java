@@ -89,6 +89,7 @@ public class OrderDetailActivity extends BaseScanActivity{
 	private String orderId;
 	private String fromWhich;
 	private String orderType;
+	private String userId;
 	
 	/**
 	 * Stays -1 until a fix list is first shown. It is compared only while the fix panel is
@@ -130,6 +131,10 @@ public class OrderDetailActivity extends BaseScanActivity{
 	public String getFromWhich()
 	{
 		return fromWhich;
+	}
+	//已完成订单的车主id
+	public void setUserId(String userId){
+		this.userId = userId;
 	}
 	public void setBottomButtons(String buttonStatus){
 		mBottomLayout.setShowButtons(buttonStatus);
@@ -321,11 +326,11 @@ public class OrderDetailActivity extends BaseScanActivity{
 		mInputET.setFocusable(true);
 		mInputET.setFocusableInTouchMode(true);
 		mInputET.requestFocus();
-		Utils.showKeyboard(mInputET, this);
+		SoftKeyboardUtil.showSoftKeyboard(mInputET, this);
 	}
 	
 	public void hideInputPanel(){
-		Utils.hideKeyboard(mInputET, this);
+		SoftKeyboardUtil.hideSoftKeyboard(mInputET, this);
 		mInputLayout.setVisibility(View.GONE);
 		hideClickLayer();
 	}
@@ -383,12 +388,12 @@ public class OrderDetailActivity extends BaseScanActivity{
                 && event.getKeyCode() == KeyEvent.KEYCODE_BACK  
                 && event.getRepeatCount() == 0) { 
         	// Back closes the topmost layer first: the photo preview, then the right drawer when
-        	// mDrawerLayout.h(8388613) holds, then the fix panel. Only when none of these applies
+        	// mDrawerLayout.isDrawerOpen(8388613) holds, then the fix panel. Only when none of these applies
         	// does it finish the activity.
         	if(mPhotoPager!=null&&mPhotoPager.getVisibility()==View.VISIBLE){
         		int currentPos = mPhotoPager.getCurrentItem();
             	hidePhotoPreview((PhotoView)mPhotoViews.get(Integer.valueOf(currentPos)),currentPos);
-        	}else if(mDrawerLayout.h(8388613)){
+        	}else if(mDrawerLayout.isDrawerOpen(8388613)){
         		mDrawerLayout.closeDrawer(mRightLayout);
         	}else if(fixPanelHelper.isVisible()){
         		fixPanelHelper.toggle();

@@ -19,7 +19,9 @@ import com.it.technician.api.Constants;
 import com.it.technician.base.BaseScanActivity;
 import com.it.technician.bean.EditOrderItemBean;
 import com.it.technician.bean.ImageDataBean;
+import com.it.technician.bean.RobBean;
 import com.it.technician.event.EditQuotationSuccessEvent;
+import com.it.technician.event.RobSuccessEvent;
 import com.it.technician.utils.RecordUtils;
 import com.it.technician.utils.StringUtils;
 import com.it.technician.utils.ToastMaster;
@@ -89,7 +91,7 @@ public class OrderDetailActivityOld extends BaseScanActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.order_detail);
+        setContentView(R.layout.order_detail_old);
         ButterKnife.inject(this);
         setTitleText(getResources().getString(R.string.orderDetail));
         initData();
@@ -127,7 +129,7 @@ public class OrderDetailActivityOld extends BaseScanActivity {
         orderId = getIntent().getStringExtra("orderId");
         // Without an orderId no request is made and nothing from the server is filled in.
         if (!StringUtils.isBlank(orderId)) {
-            final ProgressWait wait = ProgressWait.a(this);
+            final ProgressWait wait = ProgressWait.show(this);
             // The network call runs off the main thread. Every view update is posted back through
             // mHandler.
             new Thread(new Runnable() {
@@ -311,7 +313,7 @@ public class OrderDetailActivityOld extends BaseScanActivity {
             if (null != tag) {
                 String voicePath = tag.toString();
                 if (!StringUtils.isBlank(voicePath)) {
-                    RecordUtils.getInstance().playVoice(voicePath);
+                    RecordUtils.getInstance().play(voicePath);
                 }
             }
         }
@@ -319,15 +321,31 @@ public class OrderDetailActivityOld extends BaseScanActivity {
 
     @OnClick(R.id.submitNewPriceBtn)
     public void submitNewPrice() {
-        final ProgressWait wait = ProgressWait.a(this);
+        final ProgressWait wait = ProgressWait.show(this);
 
         if (fromNewDemand) {
-            mFrontPriceET.getText().toString();
-            mAllPriceET.getText().toString();
+            // A new demand has no quotation yet: the prices go with the rob request, which adds one.
+            final String frontPrice = mFrontPriceET.getText().toString();
+            final String allPrice = mAllPriceET.getText().toString();
 
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    final RobBean bean = ApiClient.getInstance().robOrder(orderId, frontPrice, allPrice, "");
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            wait.dismiss();
+                            if (bean != null && "1".equals(bean.getStatus())) {
+                                ToastMaster.showShortToast(OrderDetailActivityOld.this, getResources().getString(R.string.robSuccess));
+                                EventBus.getDefault().post(new RobSuccessEvent());
+                            } else if (bean != null && !StringUtils.isBlank(bean.getMesage())) {
+                                ToastMaster.showShortToast(OrderDetailActivityOld.this, bean.getMesage());
+                            } else {
+                                ToastMaster.showShortToast(OrderDetailActivityOld.this, getResources().getString(R.string.robFailed));
+                            }
+                        }
+                    });
                 }
             }).start();
         } else {

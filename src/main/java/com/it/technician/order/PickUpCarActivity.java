@@ -390,7 +390,7 @@ public class PickUpCarActivity extends BaseScanActivity {
                         if (bigBitmap != null) {
                             // View changes go through handler. Clickability comes back only here,
                             // after a non-null bitmap has been placed.
-                            handler.post(new Runnable() {
+                            mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     SquareCenterImageView childAt = (SquareCenterImageView) mImagesLayout.getChildAt(pendingImageIndex);
@@ -608,7 +608,7 @@ public class PickUpCarActivity extends BaseScanActivity {
                 final String voices = buildVoiceTimeString(temp1);
                 uploadImagesAndSubmit(voices);
             } else {
-                handler.post(new Runnable() {
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         progressWait.dismiss();
@@ -703,7 +703,7 @@ public class PickUpCarActivity extends BaseScanActivity {
                 final String orderImages = temp1;
                 submitPickUp(voices, orderImages);
             } else {
-                handler.post(new Runnable() {
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         progressWait.dismiss();
@@ -736,8 +736,9 @@ public class PickUpCarActivity extends BaseScanActivity {
             plateNumber=plateProvince+plateNumber;
         }
 
-        final String response = ApiClient.getInstance().submitRepairReport(orderId, plateNumber, vin, mEditText.getText().toString(), orderImages, voices);
-        handler.post(new Runnable() {
+        final String response = ApiClient.getInstance().submitGoIntoShop(
+orderId, plateNumber, vin, mEditText.getText().toString(), orderImages, voices);
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 progressWait.dismiss();
@@ -747,7 +748,7 @@ public class PickUpCarActivity extends BaseScanActivity {
                     ToastMaster.showShortToast(PickUpCarActivity.this, getResources().getString(R.string.sendSuccess));
                     // Other screens learn of the pick-up through this event before this one
                     // closes.
-                    EventBus.getDefault().e(new PickUpCarSuccessEvent());
+                    EventBus.getDefault().post(new PickUpCarSuccessEvent());
                     finish();
                 } else if (!StringUtils.isBlank(response)) {
                     ToastMaster.showShortToast(PickUpCarActivity.this, response);

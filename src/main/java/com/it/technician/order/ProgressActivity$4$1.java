@@ -17,11 +17,11 @@ class ProgressActivity$4$1 implements UIAlertView.UIAlertViewDelegate {
 	}
 
 	@Override
-	public void onCancel(final UIAlertView alertView) {
+	public void onDismiss(final UIAlertView alertView) {
 	}
 
 	@Override
-	public void onButtonClick(final UIAlertView alertView, final int buttonIndex) {
+	public void onButtonClicked(final UIAlertView alertView, final int buttonIndex) {
 		// Only button index 1 submits. Completion is type "1", and orderType "0" selects the
 		// maintenance wording over the fix wording.
 		if (buttonIndex == 1){

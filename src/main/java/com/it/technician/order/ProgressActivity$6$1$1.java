@@ -59,6 +59,6 @@ class ProgressActivity$6$1$1 implements View.OnClickListener {
             }
             count ++;
         }
-        showDetailTask.loadTask.activity.showImages(v, imageDatas, i, views);
+        showDetailTask.loadTask.activity.showImagePreview(v, imageDatas, i, views);
     }
 }

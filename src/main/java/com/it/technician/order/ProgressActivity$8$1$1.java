@@ -27,9 +27,9 @@ class ProgressActivity$8$1$1 implements Comparator {
         try {
             long t1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(oFirst.getTraceTime()).getTime();
             long t2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(oSecond.getTraceTime()).getTime();
-            // Returns 1 when the second time is later; otherwise -1, including equal times. Times
-            // that fail to parse compare as 0.
-            result = t2 > t1 ? 1 : 0 - 1;
+            // Returns 1 when the second time is later, -1 when it is earlier and 0 for equal times.
+            // Times that fail to parse compare as 0.
+            result = Long.compare(t2, t1);
         } catch (Exception e) {
             e.printStackTrace();
         }

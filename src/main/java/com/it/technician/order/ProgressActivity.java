@@ -173,7 +173,7 @@ public class ProgressActivity extends BaseScanActivity {
 		// fetched. The wait dialog created here is dismissed by the list callback, or by the
 		// detail callback on failure.
 		if (!StringUtils.isBlank(orderId)) {
-			progressWait = ProgressWait.a(this);
+			progressWait = ProgressWait.show(this);
 			new Thread(new ProgressActivity$6(this)).start();
 		}
 	}
@@ -202,7 +202,7 @@ public class ProgressActivity extends BaseScanActivity {
 	 * dialog.
 	 */
 	public void submitProgress(final String content, final String type, final String totalPrice) {
-		progressWait = ProgressWait.a(this);
+		progressWait = ProgressWait.show(this);
 		new Thread(new ProgressActivity$9(this, content, type, totalPrice)).start();
 	}
 }

@@ -25,7 +25,7 @@ class SendCommentResultTask implements Runnable {
         if (reply.equals("1")) {
             ToastMaster.showLongToast(parent.activity, parent.activity.getResources().getString(R.string.sendSuccess));
 
-            EventBus.a().e(new ReplyCommentSuccessEvent());
+            EventBus.getDefault().post(new ReplyCommentSuccessEvent());
             parent.activity.finish();
         } else if (!StringUtils.isBlank(reply)) {
             ToastMaster.showShortToast(parent.activity, reply);

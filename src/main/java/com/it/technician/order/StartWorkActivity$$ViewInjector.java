@@ -15,13 +15,13 @@ public class StartWorkActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final StartWorkActivity target, Object source) {
     // Base bindings run first so the title views inherited from BaseTitleActivity are set as well.
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mTimeTV = (TextView) finder.a(source, R.id.timeTV2, "field 'mTimeTV'");
-    target.mTimePickerLayout = finder.a(source, R.id.timePickerLayout, "field 'mTimePickerLayout'");
-    target.mTimePicker = (CustomAdvancePickerView) finder.a(source, R.id.timePicker, "field 'mTimePicker'");
-    target.mArrow = (ImageView) finder.a(source, R.id.arrow, "field 'mArrow'");
-    finder.a(source, R.id.layout1, "method 'layout1'").setOnClickListener(
+    target.mTimeTV = (TextView) finder.findRequiredView(source, R.id.timeTV2, "field 'mTimeTV'");
+    target.mTimePickerLayout = finder.findRequiredView(source, R.id.timePickerLayout, "field 'mTimePickerLayout'");
+    target.mTimePicker = (CustomAdvancePickerView) finder.findRequiredView(source, R.id.timePicker, "field 'mTimePicker'");
+    target.mArrow = (ImageView) finder.findRequiredView(source, R.id.arrow, "field 'mArrow'");
+    finder.findRequiredView(source, R.id.layout1, "method 'layout1'").setOnClickListener(
         new DebouncingOnClickListener() {
-          @Override public void a(
+          @Override public void doClick(
             View view
           ) {
             target.layout1(view);
@@ -29,9 +29,9 @@ public class StartWorkActivity$$ViewInjector {
         });
     // The ensureBtn click calls submit(). The debouncing listener drops rapid repeat taps, so one
     // tap cannot start two requests.
-    finder.a(source, R.id.ensureBtn, "method 'ensureBtn'").setOnClickListener(
+    finder.findRequiredView(source, R.id.ensureBtn, "method 'ensureBtn'").setOnClickListener(
         new DebouncingOnClickListener() {
-          @Override public void a(
+          @Override public void doClick(
             View view
           ) {
             target.submit();

@@ -42,7 +42,7 @@ public class StartWorkActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_work);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         setTitleText(getResources().getString(R.string.timeExpect));
         // initData must run after view binding, since it uses mTimePicker and mTimePickerLayout.
         initData();
@@ -84,7 +84,7 @@ public class StartWorkActivity extends BaseTitleActivity {
             ToastMaster.showLongToast(this, "请选择预估完成时间");
             return;
         }
-        final ProgressWait wait = ProgressWait.a(this);
+        final ProgressWait wait = ProgressWait.show(this);
         // The request runs off the UI thread. Example: 1 day, 2 hours, 30 minutes is sent as 1440
         // + 120 + 30 = 1590.
         new Thread(new Runnable() {
@@ -104,7 +104,7 @@ public class StartWorkActivity extends BaseTitleActivity {
                             ToastMaster.showLongToast(StartWorkActivity.this, getResources().getString(R.string.submitSuccess));
                             // The event is posted before finish() so listeners learn the work has
                             // started.
-                            EventBus.a().e(new StartWorkSuccessEvent());
+                            EventBus.getDefault().post(new StartWorkSuccessEvent());
                             finish();
                         } else {
                             if (!StringUtils.isBlank(result)) {

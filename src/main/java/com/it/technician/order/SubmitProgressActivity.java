@@ -228,7 +228,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
                         // width, e.g. 270 px on a 1080 px wide screen.
                         final Bitmap bitmap = Utils.loadSampledBitmap(path, (int) (MyApplication.screenWidth / 4.0f));
                         if (bitmap != null) {
-                            handler.post(new Runnable() {
+                            mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(pendingImageIndex);
@@ -304,7 +304,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
             }
             // Kept in a field so the callbacks posted from the worker thread can dismiss it on
             // both success and failure.
-            progressDialog = ProgressWait.a(this);
+            progressDialog = ProgressWait.show(this);
             // Upload and submission both return their results synchronously, so they run off the
             // UI thread.
             new Thread(new Runnable() {
@@ -370,7 +370,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
             } else {
                 // When the upload fails nothing is submitted. The server message is shown if the
                 // response parsed, otherwise a generic message.
-                handler.post(new Runnable() {
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
@@ -408,14 +408,14 @@ public class SubmitProgressActivity extends BaseScanActivity {
             orderStatus = Constants.TraceType.SUGGEST.toString();
         }
         final SubmitProgressReturnBean bean = ApiClient.getInstance().submitProgress(orderId, mEditText.getText().toString(), orderStatus, imageUrls);
-        handler.post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
                 if (bean != null && bean.getStatus().equals("1")) {
                     ToastMaster.showShortToast(SubmitProgressActivity.this, getResources().getString(R.string.submitSuccess));
                     //刷新订单进度
-                    EventBus.getDefault().e(new SubmitProgressSuccessEvent());
+                    EventBus.getDefault().post(new SubmitProgressSuccessEvent());
                     // The activity closes only on success. On failure the text and images stay for
                     // another try.
                     finish();

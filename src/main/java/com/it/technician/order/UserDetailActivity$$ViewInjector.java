@@ -12,7 +12,7 @@ import com.plistview.PinnedHeaderListView;
 public class UserDetailActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, UserDetailActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
-    target.mListView = (PinnedHeaderListView) finder.a(source, R.id.pListView, "field 'mListView'");
+    target.mListView = (PinnedHeaderListView) finder.findRequiredView(source, R.id.pListView, "field 'mListView'");
   }
 
   public static void reset(UserDetailActivity target) {

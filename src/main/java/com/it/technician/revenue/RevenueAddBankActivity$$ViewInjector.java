@@ -20,18 +20,18 @@ public class RevenueAddBankActivity$$ViewInjector {
         // Views of the base title activity are bound first.
         BaseTitleActivity$$ViewInjector.inject(finder, target, source);
         View view;
-        view = finder.a(source, R.id.bankAccountNameTV, "field 'mBankAccountNameTV'");
+        view = finder.findRequiredView(source, R.id.bankAccountNameTV, "field 'mBankAccountNameTV'");
         target.mBankAccountNameTV = (TextView) view;
-        view = finder.a(source, R.id.bankShowNameTV, "field 'mBankShowNameTV'");
+        view = finder.findRequiredView(source, R.id.bankShowNameTV, "field 'mBankShowNameTV'");
         target.mBankShowNameTV = (TextView) view;
-        view = finder.a(source, R.id.bankAreaNameTV, "field 'mBankAreaNameTV'");
+        view = finder.findRequiredView(source, R.id.bankAreaNameTV, "field 'mBankAreaNameTV'");
         target.mBankAreaNameTV = (TextView) view;
-        view = finder.a(source, R.id.bankShowBranchNameTV, "field 'mBankShowBranchNameTV'");
+        view = finder.findRequiredView(source, R.id.bankShowBranchNameTV, "field 'mBankShowBranchNameTV'");
         target.mBankShowBranchNameTV = (TextView) view;
-        view = finder.a(source, R.id.showbankNumberTV, "field 'mShowbankNumberTV'");
+        view = finder.findRequiredView(source, R.id.showbankNumberTV, "field 'mShowbankNumberTV'");
         target.mShowbankNumberTV = (TextView) view;
         // The quoted text is only a label. Clicks on this button run validateAndSubmit.
-        view = finder.a(source, R.id.saveAccountBtn, "field 'mSaveAccountBtn' and method 'saveAccountButton'");
+        view = finder.findRequiredView(source, R.id.saveAccountBtn, "field 'mSaveAccountBtn' and method 'saveAccountButton'");
         target.mSaveAccountBtn = (TextView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -41,10 +41,10 @@ public class RevenueAddBankActivity$$ViewInjector {
                         target.validateAndSubmit();
                     }
                 });
-        view = finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
+        view = finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
         target.mImagesLayout = (LinearLayout) view;
         // delete1 and delete2 clear image slots 0 and 1 respectively.
-        view = finder.a(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+        view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
         target.delete1 = (ImageView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                         target.deleteFirstImage();
                     }
                 });
-        view = finder.a(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+        view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
         target.delete2 = (ImageView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -64,19 +64,19 @@ public class RevenueAddBankActivity$$ViewInjector {
                         target.deleteSecondImage();
                     }
                 });
-        view = finder.a(source, R.id.arrow_accountMeasure, "field 'arrow_account'");
+        view = finder.findRequiredView(source, R.id.arrow_accountMeasure, "field 'arrow_account'");
         target.arrow_account = view;
-        view = finder.a(source, R.id.arrow_bankAreaMeasure, "field 'arrow_bankArea'");
+        view = finder.findRequiredView(source, R.id.arrow_bankAreaMeasure, "field 'arrow_bankArea'");
         target.arrow_bankArea = view;
-        view = finder.a(source, R.id.arrow_bankBranchNameMeasure, "field 'arrow_bankBranch'");
+        view = finder.findRequiredView(source, R.id.arrow_bankBranchNameMeasure, "field 'arrow_bankBranch'");
         target.arrow_bankBranch = view;
-        view = finder.a(source, R.id.arrow_bankNameMeasure, "field 'arrow_bankName'");
+        view = finder.findRequiredView(source, R.id.arrow_bankNameMeasure, "field 'arrow_bankName'");
         target.arrow_bankName = view;
-        view = finder.a(source, R.id.arrow_bankNumberMeasure, "field 'arrow_bankNumber'");
+        view = finder.findRequiredView(source, R.id.arrow_bankNumberMeasure, "field 'arrow_bankNumber'");
         target.arrow_bankNumber = view;
         // These rows get click handlers only and are not stored in fields. BankAccountNameTV is a
         // separate id from bankAccountNameTV, which is the value text view.
-        finder.a(source, R.id.BankAccountNameTV, "method 'BankAccountNameTV'")
+        finder.findRequiredView(source, R.id.BankAccountNameTV, "method 'BankAccountNameTV'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(
@@ -85,7 +85,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                                 target.editAccountName();
                             }
                         });
-        finder.a(source, R.id.bankNameTV, "method 'InputBankName'")
+        finder.findRequiredView(source, R.id.bankNameTV, "method 'InputBankName'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(
@@ -94,7 +94,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                                 target.chooseBankName();
                             }
                         });
-        finder.a(source, R.id.bankPlaceTV, "method 'InputBankAreaName'")
+        finder.findRequiredView(source, R.id.bankPlaceTV, "method 'InputBankAreaName'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(
@@ -103,7 +103,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                                 target.editBankArea();
                             }
                         });
-        finder.a(source, R.id.bankBranchNameTV, "method 'InputBankBranchName'")
+        finder.findRequiredView(source, R.id.bankBranchNameTV, "method 'InputBankBranchName'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(
@@ -112,7 +112,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                                 target.editBranchName();
                             }
                         });
-        finder.a(source, R.id.bankNumberTV, "method 'InputBankNumberName'")
+        finder.findRequiredView(source, R.id.bankNumberTV, "method 'InputBankNumberName'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(

@@ -94,7 +94,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         setContentView(R.layout.revenue_add_bank);
         // Views must be injected before setupPage, which reads them all.
         ButterKnife.inject(this);
-        setTitle(getResources().getString(R.string.addBank));//配置标题
+        setTitleText(getResources().getString(R.string.addBank));//配置标题
 
         setupPage();
     }
@@ -113,9 +113,9 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         // add title.
         bankItem = (RevenueBankItemListBean) this.getIntent().getSerializableExtra("revenueBankInfo");
         if (bankItem != null){
-            setTitle(getResources().getString(R.string.bankDetails));
-            setRightText(getResources().getString(R.string.setDefaultBank));
-            setRightVisible(true);
+            setTitleText(getResources().getString(R.string.bankDetails));
+            setRightButtonText(getResources().getString(R.string.setDefaultBank));
+            showRightButton(true);
             isReadOnly = true;//展示模式
 
             fillBankInfo(bankItem);
@@ -345,7 +345,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
                     final Bitmap bitmap = Utils.loadSampledBitmap(finalFilePath, (int)(MyApplication.screenWidth/2.0F));
 
                     if (bitmap != null){
-                        handler.post(new Runnable() {
+                        mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 SquareCenterImageView imageView = (SquareCenterImageView)mImagesLayout.getChildAt(pendingImageIndex);
@@ -359,6 +359,15 @@ public class RevenueAddBankActivity extends BaseScanActivity{
                                 {
                                     mImagesLayout.getChildAt(i).setClickable(true);
                                 }
+                            }
+                        });
+                    }else{
+                        // Nothing decoded: only the slots are enabled again.
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (int i = 0; i < mImagesLayout.getChildCount(); i++)
+                                    mImagesLayout.getChildAt(i).setClickable(true);
                             }
                         });
                     }
@@ -503,7 +512,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
             }else{
                 // Upload failed: close the progress dialog and show the server message, or a
                 // generic message when the response could not be parsed.
-                handler.post(new Runnable() {
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         progressWait.dismiss();
@@ -546,7 +555,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         Utils.logDebug("上传的图片信息为：" + imagePaths);
 
         final String result = ApiClient.getInstance().addBankCard(cardNo, bank, area, bankOfDeposit, bankAccount, imagePaths);
-        handler.post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 progressWait.dismiss();
@@ -556,7 +565,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
                 if (result.equals("1")){
                     ToastMaster.showShortToast(RevenueAddBankActivity.this, getResources().getString(R.string.submitSuccess));
 
-                    EventBus.getDefault().e(new RevenueAddBankEvent());
+                    EventBus.getDefault().post(new RevenueAddBankEvent());
                     RevenueAddBankActivity.this.finish();
 
                 }else if(!StringUtils.isBlank(result))
@@ -581,7 +590,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         if (isReadOnly)
             return;
 
-        EditActivity.startEdit(this, 12, getResources().getString(R.string.bankAccountName), getResources().getString(R.string.pleaseInputBankAccountName), mBankAccountNameTV.getTag() != null ? mBankAccountNameTV.getTag().toString() : "" );
+        EditActivity.launch(this, 12, getResources().getString(R.string.bankAccountName), getResources().getString(R.string.pleaseInputBankAccountName), mBankAccountNameTV.getTag() != null ? mBankAccountNameTV.getTag().toString() : "" );
     }
 
     @OnClick(R.id.bankNameTV)
@@ -598,7 +607,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         if (isReadOnly)
             return;
 
-        EditActivity.startEdit(this, 13, getResources().getString(R.string.bankPlace), getResources().getString(R.string.pleaseInputBankAreaName), mBankAreaNameTV.getTag() != null ? mBankAreaNameTV.getTag().toString() : "" );
+        EditActivity.launch(this, 13, getResources().getString(R.string.bankPlace), getResources().getString(R.string.pleaseInputBankAreaName), mBankAreaNameTV.getTag() != null ? mBankAreaNameTV.getTag().toString() : "" );
     }
 
     @OnClick(R.id.bankBranchNameTV)
@@ -606,7 +615,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         if (isReadOnly)
             return;
 
-        EditActivity.startEdit(this, 14, getResources().getString(R.string.banKBranchName), getResources().getString(R.string.pleaseInputBankBranchName), mBankShowBranchNameTV.getTag() != null ? mBankShowBranchNameTV.getTag().toString() : "" );
+        EditActivity.launch(this, 14, getResources().getString(R.string.banKBranchName), getResources().getString(R.string.pleaseInputBankBranchName), mBankShowBranchNameTV.getTag() != null ? mBankShowBranchNameTV.getTag().toString() : "" );
     }
 
     @OnClick(R.id.bankNumberTV)
@@ -614,14 +623,14 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         if (isReadOnly)
             return;
 
-        EditActivity.startEdit(this, 15, getResources().getString(R.string.bankNumber), getResources().getString(R.string.pleaseInputBankNumber), mShowbankNumberTV.getTag() != null ? mShowbankNumberTV.getTag().toString() : "" );
+        EditActivity.launch(this, 15, getResources().getString(R.string.bankNumber), getResources().getString(R.string.pleaseInputBankNumber), mShowbankNumberTV.getTag() != null ? mShowbankNumberTV.getTag().toString() : "" );
     }
 
     /**
      * Acts only on the detail screen, where bankItem is set, and only when isAuth is "1".
      */
     @Override
-    public void setDefaultBank() {//设置默认方法
+    public void onRightClick() {//设置默认方法
        if (!Utils.isClickAllowed())
            return;
 
@@ -632,7 +641,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
             if (!StringUtils.isBlank(isAuth) && isAuth.equals("1")){
                 setDefaultBankCard(bankID);//设置默认银行卡
             }else{
-                ToastMaster.showShortToast(this, "该银行卡通过审核,暂时无法设置!");
+                ToastMaster.showShortToast(this, "该银行卡未通过审核,暂时无法设置!");
             }
         }
 
@@ -649,7 +658,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
             public void run() {
                 final BaseBean baseBean = ApiClient.getInstance().fetchDefaultBank(bankID);
 
-                handler.post(new Runnable() {
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         progressWait.dismiss();
@@ -658,7 +667,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
 
                             ToastMaster.showShortToast(RevenueAddBankActivity.this, "设置默认银行卡成功");
 
-                            EventBus.getDefault().e(new RevenueSetDefaultBankCardEvent());
+                            EventBus.getDefault().post(new RevenueSetDefaultBankCardEvent());
 
                             RevenueAddBankActivity.this.finish();
 

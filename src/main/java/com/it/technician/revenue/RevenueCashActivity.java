@@ -209,19 +209,22 @@ public class RevenueCashActivity extends BaseTitleActivity{
             } else if (Double.parseDouble(revenueMoney) < Double.parseDouble(cashMoney)) {
                 ToastMaster.showShortToast(this, getResources().getString(R.string.pleaseInputTrueMoney));
             } else {
-                // The details screen opens right away, without waiting for the server reply. A
-                // failed apply only shows a toast afterwards.
+                // The details screen opens once the server accepts the apply. A failed apply only
+                // shows a toast.
                 submitApply(bankCardId);
-                Intent intent = new Intent(this, RevenueCashDetailsActivity.class);
-                intent.putExtra("type", "0");
-                intent.putExtra("getCashTime", arrivalDate);
-                intent.putExtra("bankCardName", bankCardName);
-                // This is the masked "尾号" label, not the full number.
-                intent.putExtra("bankCardNumber", bankCardNumber);
-                intent.putExtra("getCashMoney", cashMoney);
-                startActivity(intent);
             }
         }
+    }
+
+    void showCashDetails() {
+        Intent intent = new Intent(this, RevenueCashDetailsActivity.class);
+        intent.putExtra("type", "0");
+        intent.putExtra("getCashTime", arrivalDate);
+        intent.putExtra("bankCardName", bankCardName);
+        // This is the masked "尾号" label, not the full number.
+        intent.putExtra("bankCardNumber", bankCardNumber);
+        intent.putExtra("getCashMoney", cashMoney);
+        startActivity(intent);
     }
 
     @OnClick(R.id.deleteIV)
@@ -234,7 +237,7 @@ public class RevenueCashActivity extends BaseTitleActivity{
      * touch views. cashMoney is read when the thread runs, not when this method is called.
      */
     private void submitApply(final String cardId){
-        final ProgressWait wait = ProgressWait.a(this);
+        final ProgressWait wait = ProgressWait.show(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -247,6 +250,7 @@ public class RevenueCashActivity extends BaseTitleActivity{
                         // message. A null result only dismisses the wait dialog.
                         if (applyResult != null && applyResult.getStatus().equals("1")) {
                             applyResult.getInfo();
+                            showCashDetails();
                         }else if (applyResult != null) {
                             ToastMaster.showShortToast(RevenueCashActivity.this, applyResult.getMesage());
                         }

@@ -43,7 +43,7 @@ public class RevenueCashDetailsActivity extends BaseScanActivity {
         showDetails();
         // Posting CloseRevenueCashEvent as soon as this screen is created finishes
         // RevenueCashActivity, so going back skips the filled form.
-        EventBus.getDefault().e(new CloseRevenueCashEvent());
+        EventBus.getDefault().post(new CloseRevenueCashEvent());
 
     }
 
@@ -104,7 +104,7 @@ public class RevenueCashDetailsActivity extends BaseScanActivity {
     @OnClick(R.id.completeIntoBtn)
     public void CompleteIntoBtn(){
         // Posted again in case the cash form is still open, then this screen closes.
-        EventBus.getDefault().e(new CloseRevenueCashEvent());
+        EventBus.getDefault().post(new CloseRevenueCashEvent());
         finish();
     }
 }

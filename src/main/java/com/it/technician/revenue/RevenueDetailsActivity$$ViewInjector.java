@@ -16,7 +16,7 @@ public class RevenueDetailsActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.technician.revenue.RevenueDetailsActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
     View view;
-    view = finder.a(source, R.id.segmented, "field 'segmentedGroup'");
+    view = finder.findRequiredView(source, R.id.segmented, "field 'segmentedGroup'");
     target.segmentedGroup = (SegmentedGroup) view;
   }
 

@@ -71,23 +71,23 @@ public class RevenueDetailsActivity extends BaseScanActivity {
 		if (check != null) {
 			switchToFragment = (BaseFragment) check;
 		} else {
-			switchToFragment = fragmentFactory.createFragment(id);
+			switchToFragment = fragmentFactory.getFragment(id);
 		}
 
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		if (currentFragment != null) {
-			transaction.b(currentFragment);
+			transaction.hide(currentFragment);
 		}
 		// A fragment not yet added goes into the container; one already added is reused as it is.
 		if (!switchToFragment.isAdded()) {
 
-			transaction.a(R.id.revenue_fragmentLayout, switchToFragment);
+			transaction.add(R.id.revenue_fragmentLayout, switchToFragment);
 		} else {
 
-			transaction.c(switchToFragment);
+			transaction.show(switchToFragment);
 		}
 
-		transaction.i();
+		transaction.commit();
 		// Recorded after commit so the next switch knows which fragment it is leaving.
 		currentFragment = switchToFragment;
 

@@ -17,22 +17,22 @@ public class RevenueMainActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.it.technician.revenue.RevenueMainActivity target, Object source) {
     BaseTitleActivity$$ViewInjector.inject(finder, target, source);
     View view;
-    view = finder.a(source, R.id.companyLogoIV, "field 'mCompanyLogoIV'");
+    view = finder.findRequiredView(source, R.id.companyLogoIV, "field 'mCompanyLogoIV'");
     target.mCompanyLogoIV = (ImageView) view;
-    view = finder.a(source, R.id.companyNameTV, "field 'mCompanyNameTV'");
+    view = finder.findRequiredView(source, R.id.companyNameTV, "field 'mCompanyNameTV'");
     target.mCompanyNameTV = (TextView) view;
-    view = finder.a(source, R.id.revenueText2, "field 'mRevenueTextMoney'");
+    view = finder.findRequiredView(source, R.id.revenueText2, "field 'mRevenueTextMoney'");
     target.mRevenueTextMoney = (TextView) view;
-    view = finder.a(source, R.id.revenueText4, "field 'mCanRevenueTextMoney'");
+    view = finder.findRequiredView(source, R.id.revenueText4, "field 'mCanRevenueTextMoney'");
     target.mCanRevenueTextMoney = (TextView) view;
     // The click views are looked up only to attach a listener. They are not stored on the target.
-    view = finder.a(source, R.id.revenueDetails, "method 'OnRevenueDetails'");
+    view = finder.findRequiredView(source, R.id.revenueDetails, "method 'OnRevenueDetails'");
     view.setOnClickListener(new RevenueMainActivity$$ViewInjector$1(target));
-    view = finder.a(source, R.id.revenueSubisdy, "method 'OnRevenueBank'");
+    view = finder.findRequiredView(source, R.id.revenueSubisdy, "method 'OnRevenueBank'");
     view.setOnClickListener(new RevenueMainActivity$$ViewInjector$2(target));
-    view = finder.a(source, R.id.revenueCash, "method 'OnRevenueCash'");
+    view = finder.findRequiredView(source, R.id.revenueCash, "method 'OnRevenueCash'");
     view.setOnClickListener(new RevenueMainActivity$$ViewInjector$3(target));
-    view = finder.a(source, R.id.revenueRecord, "method 'OnRevenueRecord'");
+    view = finder.findRequiredView(source, R.id.revenueRecord, "method 'OnRevenueRecord'");
     view.setOnClickListener(new RevenueMainActivity$$ViewInjector$4(target));
   }
 

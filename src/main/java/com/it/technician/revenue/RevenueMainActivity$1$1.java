@@ -36,8 +36,8 @@ class RevenueMainActivity$1$1
                 // text goes through formatMoney.
                 this.task.activity.balance = itemBean.getBalance();
                 this.task.activity.subsidy = itemBean.getSubsidy();
-                this.task.activity.mRevenueTextMoney.setText(this.task.activity.formatMoney(StringUtils.isEmpty(itemBean.getBalance()) ? "0.00" : itemBean.getBalance()));
-                this.task.activity.mCanRevenueTextMoney.setText(this.task.activity.formatMoney(StringUtils.isEmpty(itemBean.getSubsidy()) ? "0.00" : itemBean.getSubsidy()));
+                this.task.activity.mRevenueTextMoney.setText(this.task.activity.formatMoney(StringUtils.isBlank(itemBean.getBalance()) ? "0.00" : itemBean.getBalance()));
+                this.task.activity.mCanRevenueTextMoney.setText(this.task.activity.formatMoney(StringUtils.isBlank(itemBean.getSubsidy()) ? "0.00" : itemBean.getSubsidy()));
 
                 RevenueDefaultBankCardBean defaultBankCard = itemBean.getDefaultBankCard();
                 // Without a default card, the bank fields keep their earlier values.

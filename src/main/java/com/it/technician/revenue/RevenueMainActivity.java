@@ -59,7 +59,7 @@ public class RevenueMainActivity extends BaseTitleActivity
         setTitleText(getResources().getString(R.string.myRevenue));
         // The request runs on its own thread, so onCreate goes on without waiting for it.
         refresh();
-        setRightText(getResources().getString(R.string.revenueBank));
+        setRightButtonText(getResources().getString(R.string.revenueBank));
         showRightButton(true);
     }
 
@@ -71,15 +71,15 @@ public class RevenueMainActivity extends BaseTitleActivity
     // 加载余额
     private void loadBalance()
     {
-        final String companyName = CacheManager.getInstance().getCompanyName();
-        final String logoUrl = CacheManager.getInstance().getCompanyLogo();
+        final String companyName = CacheManager.getInstance().getEnterpriseName();
+        final String logoUrl = CacheManager.getInstance().getEnterpriseLogoUrl();
         // An empty logo URL or company name leaves the view showing whatever it had before.
-        if (!StringUtils.isEmpty(logoUrl))
+        if (!StringUtils.isBlank(logoUrl))
         {
-            ImageLoader.getInstance().displayImage(logoUrl, mCompanyLogoIV, Constants.DISPLAY_IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(logoUrl, mCompanyLogoIV, Constants.defaultEnOptions);
             mCompanyLogoIV.setTag(logoUrl);
         }
-        if (!StringUtils.isEmpty(companyName))
+        if (!StringUtils.isBlank(companyName))
         {
             mCompanyNameTV.setText(companyName);
         }
@@ -114,7 +114,7 @@ public class RevenueMainActivity extends BaseTitleActivity
     @OnClick(R.id.revenueDetails)
     public void onRevenueDetails()
     {
-        if (Utils.canClick())
+        if (Utils.isClickAllowed())
         {
             Intent intent = new Intent(this, RevenueDetailsActivity.class);
             startActivity(intent);
@@ -124,12 +124,12 @@ public class RevenueMainActivity extends BaseTitleActivity
     @OnClick(R.id.revenueSubisdy)
     public void onRevenueBank()
     {
-        if (Utils.canClick())
+        if (Utils.isClickAllowed())
         {
             Intent intent = new Intent(this, RevenueSubisdyActivity.class);
             // An empty subsidy is sent as "0.00". The bank extras stay null if no default card was
             // loaded.
-            intent.putExtra("subisdyMoney", StringUtils.isEmpty(subsidy) ? "0.00" : subsidy);
+            intent.putExtra("subisdyMoney", StringUtils.isBlank(subsidy) ? "0.00" : subsidy);
             intent.putExtra("defaultBankName", defaultBankName);
             intent.putExtra("defaultBankNo", defaultBankNo);
             intent.putExtra("defaultBankId", defaultBankId);
@@ -138,9 +138,9 @@ public class RevenueMainActivity extends BaseTitleActivity
     }
 
     @Override
-    public void openBankActivity()
+    public void onRightClick()
     {
-        if (Utils.canClick())
+        if (Utils.isClickAllowed())
         {
             Intent intent = new Intent(this, RevenueBankActivity.class);
             intent.putExtra("runHereWithCash", "mainActivityRunHere");
@@ -151,11 +151,11 @@ public class RevenueMainActivity extends BaseTitleActivity
     @OnClick(R.id.revenueCash)
     public void onRevenueCash()
     {
-        if (Utils.canClick())
+        if (Utils.isClickAllowed())
         {
             Intent intent = new Intent(this, RevenueCashActivity.class);
             // An empty balance is sent as "0.00", the same way as the subsidy.
-            intent.putExtra("revenueMoney", StringUtils.isEmpty(balance) ? "0.00" : balance);
+            intent.putExtra("revenueMoney", StringUtils.isBlank(balance) ? "0.00" : balance);
             intent.putExtra("defaultBankName", defaultBankName);
             intent.putExtra("defaultBankNo", defaultBankNo);
             intent.putExtra("defaultBankId", defaultBankId);
@@ -166,7 +166,7 @@ public class RevenueMainActivity extends BaseTitleActivity
     @OnClick(R.id.revenueRecord)
     public void onRevenueRecord()
     {
-        if (Utils.canClick())
+        if (Utils.isClickAllowed())
         {
             Intent intent = new Intent(this, RevenueCashRecordActivity.class);
             startActivity(intent);

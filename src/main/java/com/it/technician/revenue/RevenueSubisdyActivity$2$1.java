@@ -15,16 +15,17 @@ class RevenueSubisdyActivity$2$1 implements Runnable {
   }
 
   /**
-   * The progress dialog closes first on every path. A null result shows no message, status 1 shows
-   * nothing, and any other status shows the server message.
+   * The progress dialog closes first on every path. A null result shows no message, status 1 opens
+   * the details screen, and any other status shows the server message.
    */
   public void run() {
     outer.progress.dismiss();
     if(bean!=null && bean.getStatus().equals("1")){
       bean.getInfo();
+      outer.activity.showCashDetails();
     } else {
       if (bean != null) {
-        ToastMaster.showToast(outer.activity, bean.getMesage());
+        ToastMaster.showShortToast(outer.activity, bean.getMesage());
       }
     }
   }

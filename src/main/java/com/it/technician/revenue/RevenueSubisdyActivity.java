@@ -78,15 +78,15 @@ public class RevenueSubisdyActivity  extends BaseTitleActivity {
         mRevenueCashTV.setText("¥" + formatMoney(subsidyMoney));
         // An empty formatted amount shows as 0.00 in the hint.
         mInputET.setHint(String.format(getResources().getString(R.string.currentCanRevenueSubisdy),
-                StringUtils.isEmpty(formatMoney(subsidyMoney))?"0.00":formatMoney(subsidyMoney)));
+                StringUtils.isBlank(formatMoney(subsidyMoney))?"0.00":formatMoney(subsidyMoney)));
         bindInputListener();
         refreshBankInfo();
     }
 
 
     private void refreshBankInfo(){
-        mRevenueBankNameTV.setText(StringUtils.isEmpty(bankName)?"":bankName);
-        if(StringUtils.isEmpty(bankNo)){
+        mRevenueBankNameTV.setText(StringUtils.isBlank(bankName)?"":bankName);
+        if(StringUtils.isBlank(bankNo)){
             bankNo = "";
         }else{
             // A non-empty card number needs at least four characters. After this, bankNo holds
@@ -166,7 +166,7 @@ public class RevenueSubisdyActivity  extends BaseTitleActivity {
 
     @OnClick(R.id.selectBankCardTV)
     public void selectBankCard() {
-        if(!Utils.canClick()){ return;}
+        if(!Utils.isClickAllowed()){ return;}
 
         Intent intent = new Intent(this,RevenueBankActivity.class);
         intent.putExtra("runHereWithCash", "cashActivityRunHere");
@@ -182,23 +182,25 @@ public class RevenueSubisdyActivity  extends BaseTitleActivity {
 
     @OnClick(R.id.cashSecondsIntoBtn)
     public void onSubmitClick() {
-        if(!Utils.canClick()){ return;}
+        if(!Utils.isClickAllowed()){ return;}
         if((inputMoney ==null || inputMoney.equals(""))){
-            ToastMaster.showToast(this,getResources().getString(R.string.revenueSubisdyBlank));
+            ToastMaster.showShortToast(this,getResources().getString(R.string.revenueSubisdyBlank));
             return;
         }
-        if(StringUtils.isEmpty(bankId)){
-            ToastMaster.showToast(this,getResources().getString(R.string.pleaseChooseYourBankCard));
+        if(StringUtils.isBlank(bankId)){
+            ToastMaster.showShortToast(this,getResources().getString(R.string.pleaseChooseYourBankCard));
             return;
         }
         // Both amounts must parse as numbers. An amount equal to the subsidy passes.
         if(Double.parseDouble(subsidyMoney)<Double.parseDouble(inputMoney)){
-            ToastMaster.showToast(this,getResources().getString(R.string.pleaseInputTrueMoney));
+            ToastMaster.showShortToast(this,getResources().getString(R.string.pleaseInputTrueMoney));
             return;
         }
-        // The request runs on a background thread, so the details screen opens at once without
-        // waiting for the result.
+        // The request runs on a background thread; the details screen opens once it succeeds.
         submitCash(bankId);
+    }
+
+    void showCashDetails() {
         Intent intent = new Intent(this,RevenueCashDetailsActivity.class);
         intent.putExtra("type","1");
         intent.putExtra("getCashTime",cashTime);

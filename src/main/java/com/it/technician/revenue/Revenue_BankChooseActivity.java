@@ -33,7 +33,7 @@ public class Revenue_BankChooseActivity extends BaseTitleActivity {
         ButterKnife.inject(this);
         setTitleText(getResources().getString(R.string.bankName));
         showRightButton(true);
-        setRightText(getResources().getString(R.string.ensure));
+        setRightButtonText(getResources().getString(R.string.ensure));
         initList();
 
     }
@@ -51,7 +51,7 @@ public class Revenue_BankChooseActivity extends BaseTitleActivity {
         // posted as ChooseBankNameEvent and the screen closes.
         String bankName  = adapter.getSelectedBankName();
         if(bankName == null || bankName.equals("")){
-            ToastMaster.showToast(Revenue_BankChooseActivity.this,getResources().getString(R.string.pleaseChooseYourBankName));
+            ToastMaster.showShortToast(Revenue_BankChooseActivity.this,getResources().getString(R.string.pleaseChooseYourBankName));
         }else {
             EventBus.getDefault().post(new ChooseBankNameEvent(bankName));
             finish();

@@ -232,7 +232,7 @@ public class AppUtils {
                     path.mkdirs();
                 }
             } else {
-                ToastMaster.showToast(context, context.getResources().getString(R.string.NoSD));
+                ToastMaster.showShortToast(context, context.getResources().getString(R.string.NoSD));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -240,11 +240,11 @@ public class AppUtils {
     }
 
     public String hashUserKey(String uid) {
-        return MD5.hash("U" + uid).toLowerCase();
+        return MD5.encode("U" + uid).toLowerCase();
     }
 
     public String hashTokenKey(String uid) {
-        return MD5.hash("T" + uid).toLowerCase();
+        return MD5.encode("T" + uid).toLowerCase();
     }
 
     public void loginEasemob(final Activity activity) {
@@ -258,7 +258,7 @@ public class AppUtils {
                     public void run() {
                         EMGroupManager.getInstance().loadAllGroups();
                         EMChatManager.getInstance().loadAllConversations();
-                        Utils.log("登陆聊天服务器成功！");
+                        Utils.logDebug("登陆聊天服务器成功！");
                     }
                 });
             }
@@ -270,7 +270,7 @@ public class AppUtils {
 
             @Override
             public void onError(int code, String message) {
-                Utils.log("登陆聊天服务器失败！");
+                Utils.logDebug("登陆聊天服务器失败！");
             }
         });
     }

@@ -105,8 +105,9 @@ public class CacheManager {
     }
 
     public void setRegisterToken(String token) {
+        putString2("auth_token", token);
         try {
-            putString2("register_token", RSAHelper.encryptByPublicKey(token,
+            putString2("register_token", RSAHelper.encryptWithPublicKey(token,
                     "-----BEGIN PUBLIC KEY-----MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCz6HcIPVV17gqj9ViTWCNcIYNe4plaahEa6BFSy2vBTXg3Q09zJLTPQIhuuYR759257CEGc86KK67gXzrSRq1TNZqxE2erfpbFYzpaleYkgrZZigTDnCiEp/grBz3dk2CprRY3zwptBK7h8a1mnotGU8v5Ob1yakU9J0mTtpva0wIDAQAB-----END PUBLIC KEY-----"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,6 +116,10 @@ public class CacheManager {
 
     public String getRegisterToken() {
         return getString2("register_token");
+    }
+
+    public String getAuthToken() {
+        return getString2("auth_token");
     }
 
     public void setUserId(String userId) {
@@ -146,7 +151,7 @@ public class CacheManager {
 
             if (StringUtils.isBlank(deviceId)) {
 
-                deviceId = MD5.hash(String.valueOf(
+                deviceId = MD5.encode(String.valueOf(
                         Build.DEVICE + Build.VERSION.RELEASE + System.currentTimeMillis()));
 
             }

@@ -32,8 +32,8 @@ public class DBUtils {
      */
     public void printCarList(Context context){
         DbUtils db = DbUtils.create(context, "/assets/databases/", "CarList.sqlite");
-        db.b(true);
-        db.a(true);
+        db.configAllowTransaction(true);
+        db.configDebug(true);
         SQLiteDatabase mydatabase = db.getDatabase();
         
         Cursor tableCursor = mydatabase.rawQuery("select * from CarList" , null);

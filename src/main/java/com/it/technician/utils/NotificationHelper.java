@@ -2,10 +2,12 @@ package com.it.technician.utils;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.it.technician.R;
 import com.it.technician.order.OrderDetailActivity;
@@ -54,9 +56,15 @@ public class NotificationHelper {
         PendingIntent contentIntent = PendingIntent.getActivity(
                 context, 1, 
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notification.setLatestEventInfo(context, title, content, contentIntent);
+        Notification.Builder builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel("order", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId("order");
+        }
+        notification = builder.setSmallIcon(notification.icon).setTicker(content).setDefaults(notification.defaults)
+                .setAutoCancel(true).setContentTitle(title).setContentText(content).setContentIntent(contentIntent).build();
         
         notificationManager.notify(notificationId, notification);
 	}

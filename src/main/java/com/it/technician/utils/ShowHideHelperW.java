@@ -21,8 +21,8 @@ public class ShowHideHelperW {
 	}
 
 	public void toggle() {
-		if (animator != null && animator.f()) {
-			animator.c();
+		if (animator != null && animator.isRunning()) {
+			animator.cancel();
 		}
 		if (view.getVisibility() == View.VISIBLE) {
 			hide();
@@ -45,11 +45,11 @@ public class ShowHideHelperW {
 					originalWidth = view.getWidth();
 				}
 				animator = ValueAnimator.ofFloat(0.0f, 1.0f);
-				animator.d(300);
+				animator.setDuration(300);
 				animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
-						float fraction = (Float) animation.u();
+						float fraction = (Float) animation.getAnimatedValue();
 						view.getLayoutParams().width = (int) (originalWidth * fraction);
 						view.requestLayout();
 					}
@@ -57,15 +57,15 @@ public class ShowHideHelperW {
 				animator.addListener(new Animator.AnimatorListener() {
 
 					@Override
-					public void a(Animator arg0) {
+					public void onAnimationStart(Animator arg0) {
 					}
 
 					@Override
-					public void d(Animator arg0) {
+					public void onAnimationRepeat(Animator arg0) {
 					}
 
 					@Override
-					public void b(Animator arg0) {
+					public void onAnimationEnd(Animator arg0) {
 						view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 						view.requestLayout();
 						if (showEndListener != null) {
@@ -74,10 +74,10 @@ public class ShowHideHelperW {
 					}
 
 					@Override
-					public void c(Animator arg0) {
+					public void onAnimationCancel(Animator arg0) {
 					}
 				});
-				animator.a();
+				animator.start();
 
 				return false;
 			}
@@ -95,11 +95,11 @@ public class ShowHideHelperW {
 				}
 				originalWidth = view.getWidth();
 				animator = ValueAnimator.ofFloat(1.0f, 0.0f);
-				animator.d(300);
+				animator.setDuration(300);
 				animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
-						float fraction = (Float) animation.u();
+						float fraction = (Float) animation.getAnimatedValue();
 						view.getLayoutParams().width = (int) (originalWidth * fraction);
 						view.requestLayout();
 					}
@@ -107,23 +107,23 @@ public class ShowHideHelperW {
 				animator.addListener(new Animator.AnimatorListener() {
 
 					@Override
-					public void a(Animator arg0) {
+					public void onAnimationStart(Animator arg0) {
 					}
 
 					@Override
-					public void d(Animator arg0) {
+					public void onAnimationRepeat(Animator arg0) {
 					}
 
 					@Override
-					public void b(Animator arg0) {
+					public void onAnimationEnd(Animator arg0) {
 						view.setVisibility(View.GONE);
 					}
 
 					@Override
-					public void c(Animator arg0) {
+					public void onAnimationCancel(Animator arg0) {
 					}
 				});
-				animator.a();
+				animator.start();
 				return false;
 			}
 		});
@@ -135,7 +135,7 @@ public class ShowHideHelperW {
 	}
 
 	public boolean isAnimating() {
-		return (animator != null && animator.f());
+		return (animator != null && animator.isRunning());
 	}
 
 	public void hideInstantly() {

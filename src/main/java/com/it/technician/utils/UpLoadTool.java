@@ -83,17 +83,17 @@ public class UpLoadTool {
 	public void postMultipartAsync(String api, String key, File file, List<NameValuePair> list, RequestCallBack<String> callback) {
 		//createDefaultParams
 		RequestParams p = new RequestParams();
-		p.a("cookie", CacheManager.getInstance().getCookie());
+		p.addHeader("cookie", CacheManager.getInstance().getCookie());
 
 		//businessParams
 		if (list != null) {
 			for (NameValuePair o : list) {
-				p.d(o.getName(), o.getValue());
+				p.addBodyParameter(o.getName(), o.getValue());
 			}
 		}
 
 		//file
-		p.a(key, file);
+		p.addBodyParameter(key, file);
 
 		//post
 		HttpUtils httpUtils = new HttpUtils();

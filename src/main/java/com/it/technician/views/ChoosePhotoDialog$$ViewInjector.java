@@ -14,21 +14,21 @@ import com.it.technician.R;
 public class ChoosePhotoDialog$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ChoosePhotoDialog target, Object source) {
     View view;
-    view = finder.a(source, R.id.layout1, "method 'takePic'");
+    view = finder.findRequiredView(source, R.id.layout1, "method 'takePic'");
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.takePic();
         }
       });
-    view = finder.a(source, R.id.layout2, "method 'chooseFromLocal'");
+    view = finder.findRequiredView(source, R.id.layout2, "method 'chooseFromLocal'");
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.chooseFromLocal();
         }
       });
-    view = finder.a(source, R.id.layout3, "method 'cancel'");
+    view = finder.findRequiredView(source, R.id.layout3, "method 'cancel'");
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

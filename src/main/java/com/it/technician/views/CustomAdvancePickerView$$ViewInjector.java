@@ -15,11 +15,11 @@ import com.it.technician.R;
 public class CustomAdvancePickerView$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, CustomAdvancePickerView target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.customAdvance_dayWheel, "field 'mDayWheel'");
+    view = (View) finder.findRequiredView(source, R.id.customAdvance_dayWheel, "field 'mDayWheel'");
     target.mDayWheel = (WheelVerticalView) (view);
-    view = (View) finder.a(source, R.id.customAdvance_hourWheel, "field 'mHourWheel'");
+    view = (View) finder.findRequiredView(source, R.id.customAdvance_hourWheel, "field 'mHourWheel'");
     target.mHourWheel = (WheelVerticalView) (view);
-    view = (View) finder.a(source, R.id.customAdvance_minWheel, "field 'mMinWheel'");
+    view = (View) finder.findRequiredView(source, R.id.customAdvance_minWheel, "field 'mMinWheel'");
     target.mMinWheel = (WheelVerticalView) (view);
   }
 

@@ -108,12 +108,12 @@ public class CustomAdvancePickerView extends LinearLayout {
     }
 
     private void updateAdapters() {
-        dayAdapter.j(maxDay);
-        dayAdapter.i(minDay);
-        hourAdapter.j(maxHour);
-        hourAdapter.i(minHour);
-        minuteAdapter.j(maxMinute);
-        minuteAdapter.i(minMinute);
+        dayAdapter.setMaxValue(maxDay);
+        dayAdapter.setMinValue(minDay);
+        hourAdapter.setMaxValue(maxHour);
+        hourAdapter.setMinValue(minHour);
+        minuteAdapter.setMaxValue(maxMinute);
+        minuteAdapter.setMinValue(minMinute);
     }
 
     public void setDay(int day) {
@@ -152,9 +152,9 @@ public class CustomAdvancePickerView extends LinearLayout {
         mHourWheel.setViewAdapter(hourAdapter);
         mMinWheel.setViewAdapter(minuteAdapter);
 
-        mDayWheel.a(wheelChangedListener);
-        mHourWheel.a(wheelChangedListener);
-        mMinWheel.a(wheelChangedListener);
+        mDayWheel.addChangingListener(wheelChangedListener);
+        mHourWheel.addChangingListener(wheelChangedListener);
+        mMinWheel.addChangingListener(wheelChangedListener);
     }
 
     /**

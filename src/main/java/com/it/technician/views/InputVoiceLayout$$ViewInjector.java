@@ -15,25 +15,25 @@ import com.it.technician.R;
 public class InputVoiceLayout$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, InputVoiceLayout target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.animRecordLayout, "field 'mAnimRecordLayout'");
+    view = (View) finder.findRequiredView(source, R.id.animRecordLayout, "field 'mAnimRecordLayout'");
     target.mAnimRecordLayout = (View) (view);
-    view = (View) finder.a(source, R.id.animRecordIV, "field 'mAnimRecordIV'");
+    view = (View) finder.findRequiredView(source, R.id.animRecordIV, "field 'mAnimRecordIV'");
     target.mAnimRecordIV = (ImageView) (view);
-    view = (View) finder.a(source, R.id.voice4Layout, "field 'mVoice4Layout'");
+    view = (View) finder.findRequiredView(source, R.id.voice4Layout, "field 'mVoice4Layout'");
     target.mVoice4Layout = (Voice4Layout) (view);
-    view = (View) finder.a(source, R.id.editLayout, "field 'mEditLayout'");
+    view = (View) finder.findRequiredView(source, R.id.editLayout, "field 'mEditLayout'");
     target.mEditLayout = (View) (view);
-    view = (View) finder.a(source, R.id.recordLayout, "field 'mRecordLayout'");
+    view = (View) finder.findRequiredView(source, R.id.recordLayout, "field 'mRecordLayout'");
     target.mRecordLayout = (View) (view);
-    view = (View) finder.a(source, R.id.closeRecordIV, "field 'mCloseRecordIV'");
+    view = (View) finder.findRequiredView(source, R.id.closeRecordIV, "field 'mCloseRecordIV'");
     target.mCloseRecordIV = (ImageView) (view);
-    view = (View) finder.a(source, R.id.startRecordIV, "field 'mStartRecordIV'");
+    view = (View) finder.findRequiredView(source, R.id.startRecordIV, "field 'mStartRecordIV'");
     target.mStartRecordIV = (ImageView) (view);
-    view = (View) finder.a(source, R.id.voiceLayoutLeft, "field 'mVoiceLayoutLeft'");
+    view = (View) finder.findRequiredView(source, R.id.voiceLayoutLeft, "field 'mVoiceLayoutLeft'");
     target.mVoiceLayoutLeft = (VoiceLayout) (view);
-    view = (View) finder.a(source, R.id.voiceLayoutRight, "field 'mVoiceLayoutRight'");
+    view = (View) finder.findRequiredView(source, R.id.voiceLayoutRight, "field 'mVoiceLayoutRight'");
     target.mVoiceLayoutRight = (VoiceLayout) (view);
-    view = (View) finder.a(source, R.id.countTimeTV, "field 'mCountTimeTV'");
+    view = (View) finder.findRequiredView(source, R.id.countTimeTV, "field 'mCountTimeTV'");
     target.mCountTimeTV = (TextView) (view);
   }
 

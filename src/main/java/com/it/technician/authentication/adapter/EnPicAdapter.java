@@ -86,7 +86,7 @@ public class EnPicAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.bindData(-1, position);
+        viewHolder.bind(-1, position);
         return view;
     }
 
@@ -133,7 +133,7 @@ public class EnPicAdapter extends BaseAdapter {
                         listviews.add(beans.get(i).getView());
                     }
                 }
-                activity.showPicPreview(view, imageList, position, listviews);
+                activity.showImagePreview(view, imageList, position, listviews);
             }
         });
     }
@@ -149,7 +149,7 @@ public class EnPicAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(int type, final int position) {
+        public void bind(int type, final int position) {
             // Rows are recycled, so a bean keeps the last ImageView bound to it. That view is what
             // the preview receives.
             beans.get(position).setView(mPicIV);

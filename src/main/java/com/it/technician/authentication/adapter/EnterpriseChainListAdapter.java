@@ -63,7 +63,7 @@ public class EnterpriseChainListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.bindData(-1, position);
+        viewHolder.bind(-1, position);
         return view;
     }
 
@@ -80,7 +80,7 @@ public class EnterpriseChainListAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(int type, int position) {
+        public void bind(int type, int position) {
             final ChainItemBean bean = items.get(position);
             mNameTV.setText(bean.getComName());
             ImageLoader.getInstance().displayImage("http://res.carservice.example/" + bean.getLogo(), mHeadIV, Constants.defaultEnOptions);

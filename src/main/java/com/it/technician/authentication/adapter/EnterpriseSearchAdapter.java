@@ -65,7 +65,7 @@ public class EnterpriseSearchAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.bindData(-1, position);
+        viewHolder.bind(-1, position);
         return view;
     }
 
@@ -87,7 +87,7 @@ public class EnterpriseSearchAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(int type, int position) {
+        public void bind(int type, int position) {
             // Rows are recycled, so the header must be hidden explicitly on every row but the
             // first.
             if (position == 0) {
@@ -128,7 +128,7 @@ public class EnterpriseSearchAdapter extends BaseAdapter {
      * the outcome.
      */
     public void search(final String keyword) {
-        final ProgressWait progress = ProgressWait.a(context);
+        final ProgressWait progress = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {

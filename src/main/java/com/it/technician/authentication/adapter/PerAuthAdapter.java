@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -57,6 +58,9 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 		listView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
+				if (dragRow(motionEvent)) {
+					return true;
+				}
 				if (expandedHolder != null) {
 					expandedHolder.animateClose(0);
 				}
@@ -65,6 +69,39 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 				return false;
 			}
 		});
+	}
+
+	float downX, downY;
+	ViewHolder_item dragHolder;
+	boolean dragging;
+
+	// A horizontal drag on a certificate row feeds the row's holder: onScroll slides it open,
+	// onScrollEnd slides the open one shut; the release finishes the slide.
+	private boolean dragRow(MotionEvent e) {
+		if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			downX = e.getX();
+			downY = e.getY();
+			View row = listView.getChildAt(listView.pointToPosition((int) downX, (int) downY) - listView.getFirstVisiblePosition());
+			dragHolder = row != null && row.getTag() instanceof ViewHolder_item ? (ViewHolder_item) row.getTag() : null;
+			dragging = false;
+			return false;
+		}
+		if (dragHolder == null || !dragHolder.isSwipeEnabled()
+				|| (e.getActionMasked() != MotionEvent.ACTION_MOVE && e.getActionMasked() != MotionEvent.ACTION_UP)) {
+			return false;
+		}
+		int dx = (int) (e.getX() - downX);
+		if (!dragging && (Math.abs(dx) < ViewConfiguration.get(context).getScaledTouchSlop() || Math.abs(dx) < Math.abs(e.getY() - downY))) {
+			return false;
+		}
+		dragging = true;
+		boolean released = e.getActionMasked() == MotionEvent.ACTION_UP;
+		if (dragHolder.isSelected()) {
+			dragHolder.onScrollEnd(dx, released);
+		} else {
+			dragHolder.onScroll(dx, released);
+		}
+		return true;
 	}
 
 	public void loadCertificates(){
@@ -102,11 +139,11 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 
 
 	@Override
-	public View a(final int section, int position, View convertView, ViewGroup parent) {
+	public View getItemView(final int section, int position, View convertView, ViewGroup parent) {
 		ScrollDeleteBaseViewHolder holder;
 		if (convertView == null) {
 			// Only item type 0 has a layout.
-			switch (a(section, position)) {
+			switch (getItemViewType(section, position)) {
 				case 0:
 					convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.personal_auth_item, parent, false);
 					holder = new ViewHolder_item(convertView);
@@ -137,7 +174,7 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 		private CertListItemBean item;
 
 		public ViewHolder_item(View view) {
-			ButterKnife.a(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		public boolean isSwipeEnabled() {
@@ -221,7 +258,7 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 
 		@OnClick(R.id.deleteCertificateTV)
 		public void deleteCertificate(){
-			final ProgressWait wait = ProgressWait.a(context);
+			final ProgressWait wait = ProgressWait.show(context);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -326,16 +363,16 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 			final RelativeLayout.LayoutParams lparamContent = (RelativeLayout.LayoutParams) mContentView.getLayoutParams();
 			final RelativeLayout.LayoutParams lparamTools = (RelativeLayout.LayoutParams) mToolView.getLayoutParams();
 			mToolView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-			ValueAnimator animator = ValueAnimator.b(0f, 1f);
+			ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
 			// Scales 300 by the share of the tool width still to travel. With a tool width of 200
 			// and an offset of -50 this gives (200 - 50) * 300 / 200 = 225; a fully dragged row
 			// gives 0.
-			animator.d((mToolView.getMeasuredWidth() - Math.abs(offset)) * 300 / mToolView.getMeasuredWidth());
-			animator.a(new ValueAnimator.AnimatorUpdateListener() {
+			animator.setDuration((mToolView.getMeasuredWidth() - Math.abs(offset)) * 300 / mToolView.getMeasuredWidth());
+			animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 				@Override
-				public void a(ValueAnimator valueAnimator) {
-					Float value = (Float) valueAnimator.u();
+				public void onAnimationUpdate(ValueAnimator valueAnimator) {
+					Float value = (Float) valueAnimator.getAnimatedValue();
 					// Moves the content margin from offset at value 0 to -toolWidth at value 1.
 					// With offset -50 and width 200 it goes from -50 to -200.
 					lparamContent.leftMargin = (int) (offset - (mToolView.getMeasuredWidth() + offset) * value);
@@ -347,7 +384,7 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 				}
 			});
 
-			animator.a();
+			animator.start();
 			// The open state is recorded as soon as the animation starts, not when it ends.
 			expandedHolder = this;
 			selectedItem = item;
@@ -358,13 +395,13 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 			final RelativeLayout.LayoutParams lparamContent = (RelativeLayout.LayoutParams) mContentView.getLayoutParams();
 			final RelativeLayout.LayoutParams lparamTools = (RelativeLayout.LayoutParams) mToolView.getLayoutParams();
 			mToolView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-			ValueAnimator animator = ValueAnimator.b(0f, 1f);
-			animator.d((mToolView.getMeasuredWidth() - Math.abs(offset)) * 300 / mToolView.getMeasuredWidth());
-			animator.a(new ValueAnimator.AnimatorUpdateListener() {
+			ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+			animator.setDuration((mToolView.getMeasuredWidth() - Math.abs(offset)) * 300 / mToolView.getMeasuredWidth());
+			animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 				@Override
-				public void a(ValueAnimator valueAnimator) {
-					Float value = (Float) valueAnimator.u();
+				public void onAnimationUpdate(ValueAnimator valueAnimator) {
+					Float value = (Float) valueAnimator.getAnimatedValue();
 					// Moves the content margin from -toolWidth + offset at value 0 back to 0 at
 					// value 1, so a partly closed row finishes from where the drag stopped.
 					lparamContent.leftMargin = (int) (-mToolView.getWidth() + offset + (mToolView.getWidth() - offset) * value);
@@ -376,7 +413,7 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 				}
 			});
 
-			animator.a();
+			animator.start();
 			// Cleared at once, so a rebind during the animation already treats the row as closed.
 			expandedHolder = null;
 			selectedItem = null;
@@ -384,10 +421,10 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public View a(int section, View convertView, final ViewGroup parent) {
+	public View getSectionView(int section, View convertView, final ViewGroup parent) {
 		BaseViewHolder holder;
 		if (convertView == null) {
-			switch (b(section)) {
+			switch (getSectionHeaderViewType(section)) {
 				case 0:
 					// Type 0 sections have an empty plain View as header.
 					convertView = new View(context);
@@ -411,22 +448,22 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public int b() {
+	public int getSectionCount() {
 		return sections.size();
 	}
 
 	@Override
-	public int b(int section) {
+	public int getSectionHeaderViewType(int section) {
 		return sections.get(section).getSectionType();
 	}
 
 	@Override
-	public Object f(int section, int position) {
+	public Object getItem(int section, int position) {
 		return getCertItem(section, position);
 	}
 
 	@Override
-	public long c(int section, int position) {
+	public long getItemId(int section, int position) {
 		// Every item reports id 0.
 		return 0;
 	}
@@ -436,13 +473,13 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public int d() {
+	public int getSectionHeaderViewTypeCount() {
 		// Two header types, matching section types 0 and 1 set in loadCertificates.
 		return 2;
 	}
 
 	@Override
-	public int a(int section) {
+	public int getCountForSection(int section) {
 		return sections.get(section).getItemList().size();
 	}
 
@@ -457,7 +494,7 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 
 	public class ViewHolder_section_bottom implements BaseViewHolder {
 		public ViewHolder_section_bottom(View view) {
-			ButterKnife.a(this, view);
+			ButterKnife.inject(this, view);
 		}
 
 		@Override

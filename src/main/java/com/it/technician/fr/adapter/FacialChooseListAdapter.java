@@ -102,7 +102,7 @@ public class FacialChooseListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!StringUtils.isBlank(projectItem.getIcon())) {
                 String iconURL = projectItem.getIcon();
                 // The icon path is appended to a fixed base URL.
-                ImageLoader.getInstance().displayImage("http://res.example/" + iconURL, mItem_add_picIV, Constants.IMAGE_OPTIONS);
+                ImageLoader.getInstance().displayImage("http://res.example/" + iconURL, mItem_add_picIV, Constants.loadingOptions);
             }
             if (!StringUtils.isBlank(projectItem.getItemName())) {
                 String itemName = projectItem.getItemName();

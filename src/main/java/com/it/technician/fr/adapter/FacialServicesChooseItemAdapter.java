@@ -95,7 +95,7 @@ public class FacialServicesChooseItemAdapter extends BaseAdapter {
             ProjectItemBean projectItem = items.get(position);
             if (!StringUtils.isBlank(projectItem.getIcon())) {
                 String iconURL = projectItem.getIcon();
-                ImageLoader.getInstance().displayImage("http://res.example/" + iconURL, mPicIV, Constants.IMAGE_OPTIONS);
+                ImageLoader.getInstance().displayImage("http://res.example/" + iconURL, mPicIV, Constants.loadingOptions);
             }
             if (!StringUtils.isBlank(projectItem.getItemName())) {
                 String itemName = projectItem.getItemName();
@@ -135,7 +135,7 @@ public class FacialServicesChooseItemAdapter extends BaseAdapter {
      * message, or a generic failure text, is toasted and items stay as they were.
      */
     public void loadItems(final ArrayList<ProjectItemBean> list) {
-        final ProgressWait wait = ProgressWait.a(context);
+        final ProgressWait wait = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -164,7 +164,7 @@ public class FacialServicesChooseItemAdapter extends BaseAdapter {
      * Same flow as loadItems, but the list comes from getCommonProjects.
      */
     public void loadRefitItems(final ArrayList<ProjectItemBean> list) {
-        final ProgressWait wait = ProgressWait.a(context);
+        final ProgressWait wait = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -11,7 +11,7 @@ import com.it.technician.R;
  */
 public class CityListAdapter$ViewHolder_section$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final CityListAdapter.ViewHolder_section target, Object source) {
-    target.mLetterTV = (TextView) finder.a(source, R.id.letterTV, "field 'mLetterTV'");
+    target.mLetterTV = (TextView) finder.findRequiredView(source, R.id.letterTV, "field 'mLetterTV'");
   }
 
   public static void reset(CityListAdapter.ViewHolder_section target) {

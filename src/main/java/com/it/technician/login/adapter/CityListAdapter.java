@@ -126,7 +126,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
 		if(usableCityMode){
 			// The wait dialog exists only in usable-city mode; the posted runnable dismisses it
 			// only when it is present.
-			progress = ProgressWait.a(c);
+			progress = ProgressWait.show(c);
 		}
 		new Thread(new Runnable() {
 			@Override
@@ -187,7 +187,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
 		TextView mCarNameTV;
 
 		public ViewHolder_item(View convertView) {
-	        ButterKnife.a(this, convertView);
+	        ButterKnife.inject(this, convertView);
 	    }
 
 		@Override
@@ -205,10 +205,10 @@ public class CityListAdapter extends SectionedBaseAdapter {
 					// Either way c is cast to Activity and finished.
 					if (usableCityMode) {
 						CacheManager.getInstance().setUsableCityCode(cityId);
-						EventBus.a().e(new ChooseUsableCityEvent(cityId, cityName));
+						EventBus.getDefault().post(new ChooseUsableCityEvent(cityId, cityName));
 					} else {
 						CacheManager.getInstance().setCityId(cityId);
-						EventBus.a().e(city);
+						EventBus.getDefault().post(city);
 					}
 					((Activity) c).finish();
 				}
@@ -221,7 +221,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
         TextView mLetterTV;
 
 		public ViewHolder_section(View convertView) {
-	        ButterKnife.a(this, convertView);
+	        ButterKnife.inject(this, convertView);
 	    }
 
 		@Override
@@ -251,7 +251,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
 					}else{
 						// The letter is the first character of the pinyin of the name's first
 						// character.
-						String py = CharacterParser.getInstance().toPinyin(String.valueOf(cityName.charAt(0)));
+						String py = CharacterParser.getInstance().convert(String.valueOf(cityName.charAt(0)));
 						cityFirstLetter = String.valueOf(py.charAt(0));
 					}
 					CityItemBean item = new CityItemBean(cityId, cityName, cityFirstLetter);
@@ -283,8 +283,8 @@ public class CityListAdapter extends SectionedBaseAdapter {
 					public int compareByLetter(CityBean letter1,CityBean letter2){
 						// Sections are ordered by getCharCode of their letter. Equal codes keep
 						// their order, because Collections.sort is stable.
-						int letter1Int = CharacterParser.getInstance().getCharCode(letter1.getFirstLetter());
-						int letter2Int = CharacterParser.getInstance().getCharCode(letter2.getFirstLetter());
+						int letter1Int = CharacterParser.getInstance().getCode(letter1.getFirstLetter());
+						int letter2Int = CharacterParser.getInstance().getCode(letter2.getFirstLetter());
 						
 						if(letter1Int>letter2Int){  
 							return 1;  

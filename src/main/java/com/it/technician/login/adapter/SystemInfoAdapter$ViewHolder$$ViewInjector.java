@@ -9,11 +9,11 @@ import com.it.technician.R;
 
 public class SystemInfoAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final SystemInfoAdapter.ViewHolder target, Object source) {
-    target.mLayout = finder.a(source, R.id.layout, "field 'mLayout'");
-    target.mTechnicianHeadIV = (ImageView) finder.a(source, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'");
-    target.mTechnicianNameTV = (TextView) finder.a(source, R.id.technicianNameTV, "field 'mTechnicianNameTV'");
-    target.mLastMessageTV = (TextView) finder.a(source, R.id.lastMessageTV, "field 'mLastMessageTV'");
-    target.mAcceptTV = (TextView) finder.a(source, R.id.acceptTV, "field 'mAcceptTV'");
+    target.mLayout = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
+    target.mTechnicianHeadIV = (ImageView) finder.findRequiredView(source, R.id.technicianHeadIV, "field 'mTechnicianHeadIV'");
+    target.mTechnicianNameTV = (TextView) finder.findRequiredView(source, R.id.technicianNameTV, "field 'mTechnicianNameTV'");
+    target.mLastMessageTV = (TextView) finder.findRequiredView(source, R.id.lastMessageTV, "field 'mLastMessageTV'");
+    target.mAcceptTV = (TextView) finder.findRequiredView(source, R.id.acceptTV, "field 'mAcceptTV'");
   }
 
   /**

@@ -81,7 +81,7 @@ public class SystemInfoAdapter extends BaseAdapter{
 	public void loadJoinRequests() {
 		// Created before the worker starts. It is dismissed on the main thread whatever the
 		// result.
-		final ProgressWait wait = ProgressWait.a(c);
+		final ProgressWait wait = ProgressWait.show(c);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -125,7 +125,7 @@ public class SystemInfoAdapter extends BaseAdapter{
 		TextView mAcceptTV;
 		
 		public ViewHolder(View convertView) {
-	        ButterKnife.a(this, convertView);
+	        ButterKnife.inject(this, convertView);
 	    }
 
 		@Override
@@ -152,14 +152,14 @@ public class SystemInfoAdapter extends BaseAdapter{
 			}
 			mTechnicianNameTV.setText(technicianName);
 			// headImgURL is appended as a path to a fixed image host.
-			ImageLoader.a().b("http://images.carservice.example/" + headImgURL,
+			ImageLoader.getInstance().displayImage("http://images.carservice.example/" + headImgURL,
 					mTechnicianHeadIV, Constants.headImageOptions);
 			mLastMessageTV.setText(lastMessage);
 			
 			mAcceptTV.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					final ProgressWait wait = ProgressWait.a(c);
+					final ProgressWait wait = ProgressWait.show(c);
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
@@ -179,7 +179,7 @@ public class SystemInfoAdapter extends BaseAdapter{
 									if (resultMessage.equals("1")) {
 										ToastMaster.showShortToast(c, c.getResources().getString(R.string.hasAccept));
 										//接受加入后，移除该条请求，使UI更新
-										joinList.remove(position);
+										joinList.remove(bean);
 										notifyDataSetChanged();
 									} else if(!StringUtils.isBlank(resultMessage)){
 										ToastMaster.showShortToast(c, resultMessage);

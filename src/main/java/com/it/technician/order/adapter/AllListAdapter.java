@@ -140,6 +140,7 @@ public class AllListAdapter extends BasePullRefreshAdapter {
 
             String orderState = bean.getState();
             String state = "";
+            secondBtn.setVisibility(View.GONE);
             // Server state strings must equal the toString() of the Constants.OrderState values to
             // match.
             if(orderState.equals(Constants.OrderState.SELECTED_OFFER.toString())) {

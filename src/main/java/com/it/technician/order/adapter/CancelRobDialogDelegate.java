@@ -16,11 +16,11 @@ class CancelRobDialogDelegate implements UIAlertView.UIAlertViewDelegate {
     }
 
     @Override
-    public void onClickButton(UIAlertView uiAlertView, int buttonIndex) {
+    public void onButtonClicked(UIAlertView uiAlertView, int buttonIndex) {
         // Only button index 1 starts the request. The request runs on a new thread, and its result
         // comes back through the handler.
         if (buttonIndex == 1) {
-            final ProgressWait wait = ProgressWait.a(adapter.context);
+            final ProgressWait wait = ProgressWait.show(adapter.context);
             new Thread(new CancelRobTask(this, wait)).start();
         }
     }

@@ -14,6 +14,7 @@ class CanceledToastTask implements Runnable {
 
     @Override
     public void run() {
+        owner.wait.dismiss();
         ToastMaster.showShortToast(owner.adapter.context, "用户已取消订单!");
     }
 }

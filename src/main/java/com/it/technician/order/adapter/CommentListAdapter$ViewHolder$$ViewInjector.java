@@ -20,25 +20,25 @@ public class CommentListAdapter$ViewHolder$$ViewInjector {
      */
     public static void inject(ButterKnife.Finder finder, final CommentListAdapter.ViewHolder target, Object source) {
         View view;
-        view = finder.a(source, R.id.headIV, "field 'mHeadIV'");
+        view = finder.findRequiredView(source, R.id.headIV, "field 'mHeadIV'");
         target.mHeadIV = (ImageView) view;
-        view = finder.a(source, R.id.nameTV, "field 'mNameTV'");
+        view = finder.findRequiredView(source, R.id.nameTV, "field 'mNameTV'");
         target.mNameTV = (TextView) view;
-        view = finder.a(source, R.id.orderTypeTV, "field 'mOrderTypeTV'");
+        view = finder.findRequiredView(source, R.id.orderTypeTV, "field 'mOrderTypeTV'");
         target.mOrderTypeTV = (TextView) view;
-        view = finder.a(source, R.id.carNameTV, "field 'mCarNameTV'");
+        view = finder.findRequiredView(source, R.id.carNameTV, "field 'mCarNameTV'");
         target.mCarNameTV = (TextView) view;
-        view = finder.a(source, R.id.kmTV, "field 'mKmTV'");
+        view = finder.findRequiredView(source, R.id.kmTV, "field 'mKmTV'");
         target.mKmTV = (TextView) view;
-        view = finder.a(source, R.id.textTV, "field 'mTextTV'");
+        view = finder.findRequiredView(source, R.id.textTV, "field 'mTextTV'");
         target.mTextTV = (TextView) view;
-        view = finder.a(source, R.id.timeTV, "field 'mTimeTV'");
+        view = finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'");
         target.mTimeTV = (TextView) view;
-        view = finder.a(source, R.id.assessTV, "field 'mAssessTV'");
+        view = finder.findRequiredView(source, R.id.assessTV, "field 'mAssessTV'");
         target.mAssessTV = (TextView) view;
-        view = finder.a(source, R.id.earnestTV, "field 'mEarnestTV'");
+        view = finder.findRequiredView(source, R.id.earnestTV, "field 'mEarnestTV'");
         target.mEarnestTV = (TextView) view;
-        view = finder.a(source, R.id.contactUserBtn, "field 'mContactUserBtn'");
+        view = finder.findRequiredView(source, R.id.contactUserBtn, "field 'mContactUserBtn'");
         target.mContactUserBtn = (TextView) view;
     }
 

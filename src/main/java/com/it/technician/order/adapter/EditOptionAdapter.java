@@ -104,12 +104,12 @@ public class EditOptionAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public View a(final int sectionIndex, View convertView,
+	public View getSectionView(final int sectionIndex, View convertView,
 			ViewGroup parent) {
 		BaseViewHolder viewHolder=null;
         // The layout is chosen by the section's stored type. A reused view keeps the holder from
         // its tag.
-        int section_type = b(sectionIndex);
+        int section_type = getSectionHeaderViewType(sectionIndex);
         if (convertView == null) 
         {
             switch (section_type) 
@@ -138,12 +138,12 @@ public class EditOptionAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public View a(final int section, final int itemPosition,
+	public View getItemView(final int section, final int itemPosition,
 			View convertView, ViewGroup parent) {
 		BaseViewHolder viewHolder=null;
         // The layout is chosen by the row's stored item type. A reused view keeps the holder from
         // its tag.
-        int item_type = a(section, itemPosition);
+        int item_type = getItemViewType(section, itemPosition);
         if (convertView == null) 
         {
             switch (item_type) 
@@ -176,43 +176,43 @@ public class EditOptionAdapter extends SectionedBaseAdapter {
 	}
 	
 	@Override
-	public int b(int section) {
+	public int getSectionHeaderViewType(int section) {
 		return sections.get(section).getSection_type();
 	}
 
 	@Override
-	public int d() {
+	public int getSectionHeaderViewTypeCount() {
 		return 5;
 	}
 
 	@Override
-	public int a(int section, int position) {
+	public int getItemViewType(int section, int position) {
 		return sections.get(section).getItemList().get(position).getItem_type();
 	}
 	
 	@Override
-    public int b()
+    public int getSectionCount()
     {
 	    return sections.size();
     }
 
 	@Override
-	public int a() {
+	public int getItemViewTypeCount() {
 		return 7;
 	}
 
 	@Override
-	public int a(int section) {
+	public int getCountForSection(int section) {
 		return sections.get(section).getItemList().size();
 	}
 
 	@Override
-	public long c(int section, int position) {
+	public long getItemId(int section, int position) {
 		return 0;
 	}
 
 	@Override
-	public Object f(int groupPosition, int childPosition) {
+	public Object getItem(int groupPosition, int childPosition) {
 		return getDetailItem(groupPosition, childPosition);
 	}
 	
@@ -551,7 +551,7 @@ public class EditOptionAdapter extends SectionedBaseAdapter {
 		this.quotation = quotation;
 	
 		
-		final ProgressWait progressWait=ProgressWait.a(context);
+		final ProgressWait progressWait=ProgressWait.show(context);
 		
 		new Thread(new Runnable() {
 			

@@ -16,13 +16,13 @@ import com.it.technician.R;
 public class FixProjectListAdapter$ViewHolder$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final FixProjectListAdapter.ViewHolder target, Object source) {
         View view;
-        view = finder.a(source, R.id.itemLayout, "field 'mItemLayout'");
+        view = finder.findRequiredView(source, R.id.itemLayout, "field 'mItemLayout'");
         // mItemLayout is a plain View, so any view type under this id works. The other two must
         // match their casts.
         target.mItemLayout = view;
-        view = finder.a(source, R.id.projectIV, "field 'projectIV'");
+        view = finder.findRequiredView(source, R.id.projectIV, "field 'projectIV'");
         target.projectIV = (ImageView) view;
-        view = finder.a(source, R.id.projectTV, "field 'mProjectTV'");
+        view = finder.findRequiredView(source, R.id.projectTV, "field 'mProjectTV'");
         target.mProjectTV = (TextView) view;
     }
 

@@ -14,6 +14,6 @@ class FixTextClickListener implements View.OnClickListener {
         holder.mFixTV.getText().toString();
         // The dialog always opens with "" as its first argument; the current mFixTV text is not
         // passed in.
-        holder.adapter.activity.showInputDialog("", 0, 3, "请输入维修项目的名称");
+        holder.adapter.activity.showInputPanel("", 0, 3, "请输入维修项目的名称");
     }
 }

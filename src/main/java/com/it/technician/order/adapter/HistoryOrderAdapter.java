@@ -174,7 +174,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
 	 */
 	public void loadData(final boolean showProgress) {
 		if (showProgress)
-			progressWait = ProgressWait.a(context);
+			progressWait = ProgressWait.show(context);
 		new Thread(new Runnable() {
 
 			@Override
@@ -185,7 +185,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
 					@Override
 					public void run() {
 						// This runs for both success and failure.
-						listView.f();
+						listView.onRefreshComplete();
 						if (showProgress)
 							progressWait.dismiss();
 						// Page 1 replaces the list and allows loading from the end again, while

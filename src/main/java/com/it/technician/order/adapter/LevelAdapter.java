@@ -35,7 +35,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
      * One section per LevelBean.
      */
     @Override
-    public int b() {
+    public int getSectionCount() {
         return levels.size();
     }
 
@@ -44,7 +44,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
      * empty list.
      */
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return levels.get(section).getItemList().size();
 
     }
@@ -59,12 +59,12 @@ public class LevelAdapter extends SectionedBaseAdapter {
 
 
     @Override
-    public Object f(int section, int position) {
+    public Object getItem(int section, int position) {
         return getLevelItem(section, position);
     }
 
     @Override
-    public long c(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
@@ -73,7 +73,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
      * Returns 2, matching the two header types, 0 and 1, that the header view method inflates.
      */
     @Override
-    public int d() {
+    public int getSectionHeaderViewTypeCount() {
         return 2;
     }
 
@@ -81,7 +81,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
      * The header type is stored in the section's LevelBean; only 0 and 1 have a layout below.
      */
     @Override
-    public int b(int section) {
+    public int getSectionHeaderViewType(int section) {
         return levels.get(section).getType();
     }
 
@@ -90,7 +90,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
      * inflated again.
      */
     @Override
-    public View a(int section, int position, View convertView, ViewGroup parent) {
+    public View getItemView(int section, int position, View convertView, ViewGroup parent) {
         BaseViewHolder holder = null;
 
         if (convertView == null) {
@@ -102,7 +102,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
         } else {
             holder = (BaseViewHolder) convertView.getTag();
         }
-        holder.bindData(section, position);
+        holder.bind(section, position);
 
         return convertView;
     }
@@ -112,10 +112,10 @@ public class LevelAdapter extends SectionedBaseAdapter {
      * keeps the holder it was created with.
      */
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getSectionView(int section, View convertView, ViewGroup parent) {
         BaseViewHolder holder = null;
 
-        int type = b(section);
+        int type = getSectionHeaderViewType(section);
 
         if (convertView == null) {
             switch (type) {
@@ -135,7 +135,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
         }
 
         // Headers have no row, so -1 is passed and the header holders ignore position.
-        holder.bindData(section, -1);
+        holder.bind(section, -1);
         return convertView;
     }
 
@@ -154,7 +154,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int position) {
+        public void bind(int section, int position) {
             LevelBean levelBean = levels.get(section);
             LevelItemBean levelItemBean = levelBean.getItemList().get(position);
             mGradeTV.setText(levelItemBean.getText());
@@ -172,7 +172,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int position) {
+        public void bind(int section, int position) {
             LevelBean levelBean = levels.get(section);
             mTv.setText(levelBean.getTopText());
         }
@@ -188,7 +188,7 @@ public class LevelAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int position) {
+        public void bind(int section, int position) {
             LevelBean levelBean = levels.get(section);
             mTitleTV.setText(levelBean.getTitle());
         }

@@ -35,7 +35,7 @@ class LoadOrderTask implements Runnable {
                 }
 
                 adapter.orderType = bean.getOrderType();
-                String fromPage = adapter.activity.getFromPage();
+                String fromPage = adapter.activity.getFromWhich();
                 if (!StringUtils.isBlank(fromPage) && fromPage.equals("fromWaitEnsure")) {//待确认直接进入订单详情
                     // Lists are fetched only when missing or empty. Type "1" uses the fix list;
                     // "0", "2" and "3" each use a different project source; other types fetch

@@ -86,7 +86,7 @@ public class MaintenanceListAdapter extends BaseAdapter {
         } else {
             holder = (BaseViewHolder) convertView.getTag();
         }
-        holder.bindData(-1, position);
+        holder.bind(-1, position);
         return convertView;
     }
 
@@ -162,7 +162,7 @@ public class MaintenanceListAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bindData(final int section, final int position) {
+        public void bind(final int section, final int position) {
 
             final ProjectItemBean project = projects.get(position);
             final boolean checked = projects.get(position).isChecked();

@@ -25,8 +25,8 @@ class OrderDetailAdapter$ViewHolder_item_all_option_fix$2 implements View.OnClic
         // typed.
         String fixText = this.viewHolder.mFixTV.getText().toString();
         // Empty input only shows a toast and changes nothing.
-        if (StringUtils.isEmpty(fixText)) {
-            ToastMaster.show(this.viewHolder.adapter.context, "请输入维修项目的名称");
+        if (StringUtils.isBlank(fixText)) {
+            ToastMaster.showShortToast(this.viewHolder.adapter.context, "请输入维修项目的名称");
             return;
         }
         // The field and the bean's fixText are both cleared, so the model matches the emptied

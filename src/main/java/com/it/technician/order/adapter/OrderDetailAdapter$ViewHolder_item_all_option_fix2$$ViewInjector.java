@@ -12,9 +12,9 @@ import com.it.technician.R;
  */
 public class OrderDetailAdapter$ViewHolder_item_all_option_fix2$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, OrderDetailAdapter.ViewHolder_item_all_option_fix2 target, Object source) {
-        target.mLayout = finder.a(source, R.id.layout, "field 'mLayout'");
-        target.fixProjectIV = (ImageView) finder.a(source, R.id.fixProjectIV, "field 'fixProjectIV'");
-        target.mFixProjectTV = (TextView) finder.a(source, R.id.fixProjectTV, "field 'mFixProjectTV'");
+        target.mLayout = finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
+        target.fixProjectIV = (ImageView) finder.findRequiredView(source, R.id.fixProjectIV, "field 'fixProjectIV'");
+        target.mFixProjectTV = (TextView) finder.findRequiredView(source, R.id.fixProjectTV, "field 'mFixProjectTV'");
     }
 
     /**

@@ -23,6 +23,6 @@ class OrderDetailAdapter$ViewHolder_item_all_option_fix2$1 implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        this.viewHolder.adapter.activity.onFixProjectClick(this.text, this.list, this.index);
+        this.viewHolder.adapter.activity.showFixProjects(this.text, this.list, this.index);
     }
 }

@@ -12,9 +12,9 @@ import com.it.technician.R;
  */
 public class OrderDetailAdapter$ViewHolder_item_all_option_maintenance$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, OrderDetailAdapter.ViewHolder_item_all_option_maintenance target, Object source) {
-        target.mItemLayout = finder.a(source, R.id.itemLayout, "field 'mItemLayout'");
-        target.mCheckBox = (CheckBox) finder.a(source, R.id.checkBox, "field 'mCheckBox'");
-        target.mPlanTV = (TextView) finder.a(source, R.id.planTV, "field 'mPlanTV'");
+        target.mItemLayout = finder.findRequiredView(source, R.id.itemLayout, "field 'mItemLayout'");
+        target.mCheckBox = (CheckBox) finder.findRequiredView(source, R.id.checkBox, "field 'mCheckBox'");
+        target.mPlanTV = (TextView) finder.findRequiredView(source, R.id.planTV, "field 'mPlanTV'");
     }
 
     /**

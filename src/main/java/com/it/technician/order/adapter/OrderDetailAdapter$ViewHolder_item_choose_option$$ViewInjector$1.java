@@ -17,6 +17,6 @@ final class OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector$1 ext
 
     @Override
     public void doClick(View view) {
-        this.viewHolder.itemLayout();
+        this.viewHolder.onViewClicked();
     }
 }

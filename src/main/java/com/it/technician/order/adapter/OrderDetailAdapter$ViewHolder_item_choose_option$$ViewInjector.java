@@ -13,17 +13,17 @@ import com.it.technician.R;
  */
 public class OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final OrderDetailAdapter.ViewHolder_item_choose_option target, Object source) {
-        target.mChooseIV = (ImageView) finder.a(source, R.id.chooseIV, "field 'mChooseIV'");
-        target.mItemNameTV = (TextView) finder.a(source, R.id.itemNameTV, "field 'mItemNameTV'");
-        target.mGoodsNameLayout = finder.a(source, R.id.goodsNameLayout, "field 'mGoodsNameLayout'");
-        target.mGoodsNameTV = (TextView) finder.a(source, R.id.goodsNameTV, "field 'mGoodsNameTV'");
-        target.mGoodsPriceTV = (TextView) finder.a(source, R.id.goodsPriceTV, "field 'mGoodsPriceTV'");
-        target.mManPriceTV = (TextView) finder.a(source, R.id.manPriceTV, "field 'mManPriceTV'");
+        target.mChooseIV = (ImageView) finder.findRequiredView(source, R.id.chooseIV, "field 'mChooseIV'");
+        target.mItemNameTV = (TextView) finder.findRequiredView(source, R.id.itemNameTV, "field 'mItemNameTV'");
+        target.mGoodsNameLayout = finder.findRequiredView(source, R.id.goodsNameLayout, "field 'mGoodsNameLayout'");
+        target.mGoodsNameTV = (TextView) finder.findRequiredView(source, R.id.goodsNameTV, "field 'mGoodsNameTV'");
+        target.mGoodsPriceTV = (TextView) finder.findRequiredView(source, R.id.goodsPriceTV, "field 'mGoodsPriceTV'");
+        target.mManPriceTV = (TextView) finder.findRequiredView(source, R.id.manPriceTV, "field 'mManPriceTV'");
         // arrow is kept as a plain View, not cast.
-        target.arrow = finder.a(source, R.id.arrow, "field 'arrow'");
+        target.arrow = finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
         // itemLayout is looked up only to attach its listener. No field holds it, so reset has
         // nothing to null for it.
-        View view = finder.a(source, R.id.itemLayout, "method 'itemLayout'");
+        View view = finder.findRequiredView(source, R.id.itemLayout, "method 'itemLayout'");
         view.setOnClickListener(new OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector$1(target));
     }
 

@@ -26,7 +26,8 @@ class OrderDetailAdapter$ViewHolder_item_choose_option$1 implements View.OnClick
     public void onClick(View v) {
         // Only items with a non-empty option_qInfoId go into removedItems. Items without one are
         // dropped with no record.
-        if (!StringUtils.isEmpty(this.item.getOption_qInfoId())) {
+        if (!StringUtils.isBlank(
+this.item.getOption_qInfoId())) {
             this.viewHolder.adapter.removedItems.add(this.item);
         }
         ((OrderDetailBean) this.viewHolder.adapter.sections.get(this.groupPosition)).getItemList().remove(this.itemPosition);

@@ -23,9 +23,10 @@ class OrderDetailAdapter$ViewHolder_item_choose_option$2 implements View.OnClick
         // Primary service types go to chooseGoods with the captured text. Other types get an input
         // dialog, mode 4, prefilled with the goods name shown at click time.
         if (AppUtils.getInstance().isPrimaryServiceType(this.viewHolder.adapter.orderType)) {
-            this.viewHolder.adapter.activity.chooseGoods(this.text, this.position);
+            this.viewHolder.adapter.activity.showGoodsList(this.text, this.position);
             return;
         }
-        this.viewHolder.adapter.activity.showInputDialog(this.viewHolder.mGoodsNameTV.getText().toString(), this.position, 4, "请输入使用商品的名称");
+        this.viewHolder.adapter.activity.showInputPanel(
+this.viewHolder.mGoodsNameTV.getText().toString(), this.position, 4, "请输入使用商品的名称");
     }
 }

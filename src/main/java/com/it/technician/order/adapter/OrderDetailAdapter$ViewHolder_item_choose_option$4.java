@@ -24,6 +24,6 @@ class OrderDetailAdapter$ViewHolder_item_choose_option$4 implements View.OnClick
     public void onClick(View v) {
         boolean isRepairServiceType = AppUtils.getInstance().isPrimaryServiceType(this.viewHolder.adapter.orderType);
         // The dialog mode depends on service type: 2 for primary types, 6 for the rest.
-        this.viewHolder.adapter.activity.showInputDialog(this.text, this.position, isRepairServiceType ? 2 : 6, "请输入" + this.hint + "的工时费用");
+        this.viewHolder.adapter.activity.showInputPanel(this.text, this.position, isRepairServiceType ? 2 : 6, "请输入" + this.hint + "的工时费用");
     }
 }

@@ -17,6 +17,6 @@ final class OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector$1 extends
 
     @Override
     public void doClick(View view) {
-        this.info.layout();
+        this.info.onContactClicked();
     }
 }

@@ -17,30 +17,30 @@ import com.it.technician.views.Voice4Layout;
  */
 public class OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final OrderDetailAdapter.ViewHolder_item_orderInfo target, Object source) {
-        target.mHeadIV = (ImageView) finder.a(source, R.id.headIV, "field 'mHeadIV'");
-        target.mUserNameTV = (TextView) finder.a(source, R.id.userNameTV, "field 'mUserNameTV'");
-        target.mOrderTypeTV = (TextView) finder.a(source, R.id.orderTypeTV, "field 'mOrderTypeTV'");
-        target.mTimeTV = (TextView) finder.a(source, R.id.timeTV, "field 'mTimeTV'");
-        target.mCarNameTV = (TextView) finder.a(source, R.id.carNameTV, "field 'mCarNameTV'");
-        target.mKmTV = (TextView) finder.a(source, R.id.kmTV, "field 'mKmTV'");
-        target.mContentTV = (TextView) finder.a(source, R.id.contentTV, "field 'mContentTV'");
-        target.mFacialRefitLayout = finder.a(source, R.id.facialRefitLayout, "field 'mFacialRefitLayout'");
+        target.mHeadIV = (ImageView) finder.findRequiredView(source, R.id.headIV, "field 'mHeadIV'");
+        target.mUserNameTV = (TextView) finder.findRequiredView(source, R.id.userNameTV, "field 'mUserNameTV'");
+        target.mOrderTypeTV = (TextView) finder.findRequiredView(source, R.id.orderTypeTV, "field 'mOrderTypeTV'");
+        target.mTimeTV = (TextView) finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'");
+        target.mCarNameTV = (TextView) finder.findRequiredView(source, R.id.carNameTV, "field 'mCarNameTV'");
+        target.mKmTV = (TextView) finder.findRequiredView(source, R.id.kmTV, "field 'mKmTV'");
+        target.mContentTV = (TextView) finder.findRequiredView(source, R.id.contentTV, "field 'mContentTV'");
+        target.mFacialRefitLayout = finder.findRequiredView(source, R.id.facialRefitLayout, "field 'mFacialRefitLayout'");
         // The cast means the recyclerView view in the layout must be a RecyclerView, or inject
         // throws ClassCastException.
-        target.mRecyclerView = (RecyclerView) finder.a(source, R.id.recyclerView, "field 'mRecyclerView'");
-        target.mVoiceLayout = finder.a(source, R.id.voiceLayout, "field 'mVoiceLayout'");
+        target.mRecyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mVoiceLayout = finder.findRequiredView(source, R.id.voiceLayout, "field 'mVoiceLayout'");
         // Likewise, voice4Layout must be a Voice4Layout.
-        target.mVoice4Layout = (Voice4Layout) finder.a(source, R.id.voice4Layout, "field 'mVoice4Layout'");
-        target.mPicLayout = finder.a(source, R.id.picLayout, "field 'mPicLayout'");
-        target.mImagesLayout = (LinearLayout) finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
-        target.mLocationLayout = finder.a(source, R.id.locationLayout, "field 'mLocationLayout'");
-        target.mAddressTV = (TextView) finder.a(source, R.id.addressTV, "field 'mAddressTV'");
-        target.mContactPhoneLayout = finder.a(source, R.id.contactPhoneLayout, "field 'mContactPhoneLayout'");
-        target.mContactBtn = finder.a(source, R.id.contactBtn, "field 'mContactBtn'");
-        target.mPhoneBtn = finder.a(source, R.id.phoneBtn, "field 'mPhoneBtn'");
+        target.mVoice4Layout = (Voice4Layout) finder.findRequiredView(source, R.id.voice4Layout, "field 'mVoice4Layout'");
+        target.mPicLayout = finder.findRequiredView(source, R.id.picLayout, "field 'mPicLayout'");
+        target.mImagesLayout = (LinearLayout) finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
+        target.mLocationLayout = finder.findRequiredView(source, R.id.locationLayout, "field 'mLocationLayout'");
+        target.mAddressTV = (TextView) finder.findRequiredView(source, R.id.addressTV, "field 'mAddressTV'");
+        target.mContactPhoneLayout = finder.findRequiredView(source, R.id.contactPhoneLayout, "field 'mContactPhoneLayout'");
+        target.mContactBtn = finder.findRequiredView(source, R.id.contactBtn, "field 'mContactBtn'");
+        target.mPhoneBtn = finder.findRequiredView(source, R.id.phoneBtn, "field 'mPhoneBtn'");
         // The layout view is looked up only to attach its click. No field holds it, so reset
         // leaves that listener in place.
-        View view = finder.a(source, R.id.layout, "method 'layout'");
+        View view = finder.findRequiredView(source, R.id.layout, "method 'layout'");
         view.setOnClickListener(new OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector$1(target));
     }
 

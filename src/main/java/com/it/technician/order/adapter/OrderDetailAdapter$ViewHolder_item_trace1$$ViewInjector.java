@@ -13,17 +13,17 @@ import com.it.technician.R;
  */
 public class OrderDetailAdapter$ViewHolder_item_trace1$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, OrderDetailAdapter.ViewHolder_item_trace1 target, Object source) {
-        target.mTraceTV = (TextView) finder.a(source, R.id.traceTV, "field 'mTraceTV'");
+        target.mTraceTV = (TextView) finder.findRequiredView(source, R.id.traceTV, "field 'mTraceTV'");
         // The contentTV view goes into the field mContent, not mContentTV.
-        target.mContent = (TextView) finder.a(source, R.id.contentTV, "field 'mContent'");
-        target.mTimeTV = (TextView) finder.a(source, R.id.timeTV, "field 'mTimeTV'");
-        target.mPicLayout = finder.a(source, R.id.picLayout, "field 'mPicLayout'");
-        target.mImagesLayout = (LinearLayout) finder.a(source, R.id.imagesLayout, "field 'mImagesLayout'");
-        target.mVerticalTopLine = finder.a(source, R.id.verticalTopLine, "field 'mVerticalTopLine'");
-        target.mGrayPoint = finder.a(source, R.id.grayPoint, "field 'mGrayPoint'");
-        target.mCarPoint = finder.a(source, R.id.carPoint, "field 'mCarPoint'");
-        target.mBottomLine = finder.a(source, R.id.bottomLine, "field 'mBottomLine'");
-        target.mBottomDotLine = finder.a(source, R.id.bottomDotLine, "field 'mBottomDotLine'");
+        target.mContent = (TextView) finder.findRequiredView(source, R.id.contentTV, "field 'mContent'");
+        target.mTimeTV = (TextView) finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'");
+        target.mPicLayout = finder.findRequiredView(source, R.id.picLayout, "field 'mPicLayout'");
+        target.mImagesLayout = (LinearLayout) finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
+        target.mVerticalTopLine = finder.findRequiredView(source, R.id.verticalTopLine, "field 'mVerticalTopLine'");
+        target.mGrayPoint = finder.findRequiredView(source, R.id.grayPoint, "field 'mGrayPoint'");
+        target.mCarPoint = finder.findRequiredView(source, R.id.carPoint, "field 'mCarPoint'");
+        target.mBottomLine = finder.findRequiredView(source, R.id.bottomLine, "field 'mBottomLine'");
+        target.mBottomDotLine = finder.findRequiredView(source, R.id.bottomDotLine, "field 'mBottomDotLine'");
     }
 
     /**

@@ -18,6 +18,6 @@ class OrderDetailAdapter$ViewHolder_section_all_option$1
     {
         // Option ids and order type are read when the click happens, so the adapter's current
         // state is sent, not the state at bind time.
-        adapter.activity.onAllOptionClick(adapter.getOptionIds(), adapter.orderType);
+        adapter.activity.showMtProjectSelection(adapter.getOptionIds(), adapter.orderType);
     }
 }

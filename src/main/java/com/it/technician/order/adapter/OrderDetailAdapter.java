@@ -82,7 +82,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     public static final int TYPE_PAY = 4;
     public static final int TYPE_COMMENT = 5;
     public static final int TYPE_MAINTENANCE = 6;
-    private String orderId;
+    String orderId;
     List<OrderDetailBean> sections = new ArrayList<>();
     OrderDetailActivity activity;
     /**
@@ -113,42 +113,42 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     Context context;
 
     @Override
-    public int d() {
+    public int getSectionHeaderViewTypeCount() {
         return 6;
     }
 
     @Override
-    public int a() {
+    public int getItemViewTypeCount() {
         return 7;
     }
 
     @Override
-    public int b() {
+    public int getSectionCount() {
         return sections.size();
     }
 
     @Override
-    public int b(int section) {
+    public int getSectionHeaderViewType(int section) {
         return sections.get(section).getSection_type();
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return sections.get(section).getItemList().size();
     }
 
     @Override
-    public int a(int section, int item) {
+    public int getItemViewType(int section, int item) {
         return sections.get(section).getItemList().get(item).getItem_type();
     }
 
     @Override
-    public OrderDetailItemBean f(int section, int item) {
+    public OrderDetailItemBean getItem(int section, int item) {
         return sections.get(section).getItemList().get(item);
     }
 
     @Override
-    public long c(int section, int item) {
+    public long getItemId(int section, int item) {
         return 0;
     }
 
@@ -157,8 +157,8 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
      * holder stored in its tag.
      */
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
-        int section_type = b(position);
+    public View getSectionView(int position, View convertView, ViewGroup parent) {
+        int section_type = getSectionHeaderViewType(position);
         BaseViewHolder holder = null;
         if (convertView == null) {
             switch (section_type) {
@@ -198,7 +198,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
             holder = (BaseViewHolder) convertView.getTag();
         }
         // Header holders ignore the item argument, so -1 is passed.
-        holder.bindData(position, -1);
+        holder.bind(position, -1);
 
         return convertView;
     }
@@ -207,8 +207,8 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
      * Item types 0, 1, 3, 4 and 5 each map to one row layout and holder.
      */
     @Override
-    public View a(int section, int position, View convertView, ViewGroup parent) {
-        int item_type = a(section, position);
+    public View getItemView(int section, int position, View convertView, ViewGroup parent) {
+        int item_type = getItemViewType(section, position);
         BaseViewHolder holder = null;
         if (convertView == null) {
             switch (item_type) {
@@ -242,7 +242,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         } else {
             holder = (BaseViewHolder) convertView.getTag();
         }
-        holder.bindData(section, position);
+        holder.bind(section, position);
 
         return convertView;
     }
@@ -256,7 +256,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int item) {
+        public void bind(int section, int item) {
             OrderDetailBean bean = sections.get(section);
             mOrderNoTV.setText(context.getResources().getString(R.string.orderNo_) + bean.getOrderNo());
         }
@@ -274,7 +274,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int item) {
+        public void bind(int section, int item) {
             OrderDetailBean bean = sections.get(section);
             // planCount is kept equal to the option row count by the add and remove methods.
             mCountTV.setText(bean.getPlanCount() + "");
@@ -294,7 +294,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int item) {
+        public void bind(int section, int item) {
             // Only primary service types make this header a count with a clickable chooser; other
             // types show a plain title on white.
             if (AppUtils.getInstance().isPrimaryServiceType(orderType)) {
@@ -307,16 +307,9 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
                 mLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ArrayList<ProjectItemBean> tempList = new ArrayList<>();
-                        // Reads section 1 when tapped, so the chooser gets the options as they
-                        // stand then. Only the id and name are copied.
-                        for (OrderDetailItemBean itemBean : sections.get(1).getItemList()) {
-                            ProjectItemBean projectItemBean = new ProjectItemBean();
-                            projectItemBean.setItemId(itemBean.getOption_id());
-                            projectItemBean.setItemName(itemBean.getOption_name());
-                            tempList.add(projectItemBean);
-                        }
-                        openFacialServicesChooser(tempList);
+                        // Opens the project drawer with the options of section 1 as they stand
+                        // when tapped.
+                        new OrderDetailAdapter$ViewHolder_section_all_option$1(OrderDetailAdapter.this).onClick(v);
                     }
                 });
             } else {
@@ -337,7 +330,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int item) {
+        public void bind(int section, int item) {
         }
     }
 
@@ -351,7 +344,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int item) {
+        public void bind(int section, int item) {
             OrderDetailBean bean = sections.get(section);
             mHasPayTV.setText(bean.getPay_tittle());
             mPayTimeTV.setText(bean.getPay_time());
@@ -375,7 +368,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int item) {
+        public void bind(int section, int item) {
         	// The comment bean, its info and its grade must be non-null. Grade "1" shows as good,
         	// and any other value shows as unhappy.
         	CommentInfoBean info = sections.get(section).getCommentBean().getInfo();
@@ -461,6 +454,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         @InjectView(R.id.facialRefitLayout)View mFacialRefitLayout;
 
         FacialChooseListAdapter facialAdapter;
+        OrderDetailAdapter adapter = OrderDetailAdapter.this;
 
         public ViewHolder_item_orderInfo(View view) {
             ButterKnife.inject(this, view);
@@ -470,7 +464,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
 
         /**
          * Builds the horizontal list and its adapter once per holder. Rebinding a recycled row
-         * reuses them, and bindData calls this before using facialAdapter.
+         * reuses them, and bind calls this before using facialAdapter.
          */
         public void init() {
             if (!hasInit) {
@@ -488,7 +482,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int item) {
+        public void bind(int section, int item) {
             // The local orderType below shadows the adapter field, so this row uses the item's own
             // order type. Other holders and openFacialServicesChooser use the field.
             OrderDetailItemBean bean = sections.get(section).getItemList().get(item);
@@ -560,7 +554,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
                 mLocationLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.showLocation(longitude, latitude);
+                        new OrderDetailAdapter$ViewHolder_item_orderInfo$1(ViewHolder_item_orderInfo.this, longitude, latitude).onClick(v);
                     }
                 });
                 mAddressTV.setText(address);
@@ -575,14 +569,14 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
                 mContactBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.openChat(userId, userName, headUrl);
+                        new OrderDetailAdapter$ViewHolder_item_orderInfo$2(ViewHolder_item_orderInfo.this, chatId, userName, headUrl).onClick(v);
                     }
                 });
 
                 mPhoneBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppUtils.getInstance().callPhone(phoneNumber, activity);
+                        Utils.callPhone(activity, phoneNumber);
                     }
                 });
             } else {
@@ -625,7 +619,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         @InjectView(R.id.checkBox)CheckBox mCheckBox;
         @InjectView(R.id.planTV)TextView mPlanTV;
         @InjectView(R.id.itemLayout)View mItemLayout;
-
+        OrderDetailAdapter adapter = OrderDetailAdapter.this;
 
         public ViewHolder_item_all_option_maintenance(View view) {
             ButterKnife.inject(this, view);
@@ -637,7 +631,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
          * click listener. So editOrder runs only when the box itself is tapped.
          */
         @Override
-        public void bindData(final int section, final int item) {
+        public void bind(final int section, final int item) {
             ProjectItemBean projectItemBean = sections.get(section).getItemList().get(item).getProjectItemBean();
             final boolean checked = projectItemBean.isChecked();
             final String itemName = projectItemBean.getItemName();
@@ -661,7 +655,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
                     } else {
                         action = "0";
                     }
-                    activity.editOrder(section, item, action, finalProjectItemBean);
+                    new OrderDetailAdapter$ViewHolder_item_all_option_maintenance$2(ViewHolder_item_all_option_maintenance.this, section, item, checked, finalProjectItemBean).onClick(v);
                 }
             });
 
@@ -674,6 +668,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         @InjectView(R.id.leftWheel)WheelVerticalView mLeftWheel;
         @InjectView(R.id.rightWheel)WheelVerticalView mRightWheel;
         @InjectView(R.id.fixTV)TextView mFixTV;
+        OrderDetailAdapter adapter = OrderDetailAdapter.this;
 
         public ViewHolder_item_all_option_fix(View view) {
             ButterKnife.inject(this, view);
@@ -685,7 +680,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         private List<String[]> rightItems;
 
         @Override
-        public void bindData(final int section, final int item) {
+        public void bind(final int section, final int item) {
             OrderDetailItemBean itemBean = sections.get(section).getItemList().get(item);
             itemBean.getFixBean();
             itemBean.getLeftArrayIndex();
@@ -696,7 +691,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
             mFixTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.openFixList();
+                    new FixTextClickListener(ViewHolder_item_all_option_fix.this).onClick(v);
                 }
             });
 
@@ -706,7 +701,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
                     // Reads the item again at click time, so it sends the id and text left by
                     // setFixText2 or setFixItemId after this bind.
                     OrderDetailItemBean clickedItemBean = sections.get(section).getItemList().get(item);
-                    activity.addFixOption(clickedItemBean.getItemId(), clickedItemBean.getFixText());
+                    new OrderDetailAdapter$ViewHolder_item_all_option_fix$2(ViewHolder_item_all_option_fix.this, section, item).onClick(v);
                 }
             });
         }
@@ -774,7 +769,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     public void scrollToOptionEnd() {
         int allCount = 0;
         for (int i = 0; i < 2; i++) {
-            allCount += a(i);
+            allCount += getCountForSection(i);
         }
         allCount += sections.size();
         listView.smoothScrollToPosition(allCount);
@@ -787,13 +782,14 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         @InjectView(R.id.fixProjectIV)ImageView fixProjectIV;
         @InjectView(R.id.fixProjectTV)TextView mFixProjectTV;
         @InjectView(R.id.layout)View mLayout;
+        OrderDetailAdapter adapter = OrderDetailAdapter.this;
 
         public ViewHolder_item_all_option_fix2(View view) {
             ButterKnife.inject(this, view);
         }
 
         @Override
-        public void bindData(int section, final int item) {
+        public void bind(int section, final int item) {
             FixItemBean fixItemBean = sections.get(section).getItemList().get(item).getFixItemBean();
             final String iconUrl = fixItemBean.getTypeIcon();
             final String name = fixItemBean.getName();
@@ -805,7 +801,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
             mLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.openFixSecondLevel(name, value, item);
+                    activity.showFixProjects(name, value, item);
                 }
             });
         }
@@ -853,6 +849,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         @InjectView(R.id.manPriceTV)TextView mManPriceTV;
         @InjectView(R.id.chooseIV)ImageView mChooseIV;
         @InjectView(R.id.arrow)View arrow;
+        OrderDetailAdapter adapter = OrderDetailAdapter.this;
         
         public ViewHolder_item_choose_option(View view) {
             ButterKnife.inject(this, view);
@@ -863,7 +860,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(final int section, final int position) {
+        public void bind(final int section, final int position) {
             final OrderDetailItemBean bean = sections.get(section).getItemList().get(position);
             final String itemId = bean.getOption_id();
             final String itemName = bean.getOption_name();
@@ -879,25 +876,25 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
             mChooseIV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.showOptions(itemId, position, bean.getOption_qInfoId());
+                    new OrderDetailAdapter$ViewHolder_item_choose_option$1(ViewHolder_item_choose_option.this, bean, section, position).onClick(v);
                 }
             });
             mGoodsNameLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.openPartChooseWithSelectTab(itemId, position);
+                    new OrderDetailAdapter$ViewHolder_item_choose_option$2(ViewHolder_item_choose_option.this, itemId, position).onClick(v);
                 }
             });
             mGoodsPriceTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.showUpdatePriceDialog(1, goodsPrice, position, itemName);
+                    new OrderDetailAdapter$ViewHolder_item_choose_option$3(ViewHolder_item_choose_option.this, goodsPrice, position, itemName).onClick(v);
                 }
             });
             mManPriceTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.showUpdatePriceDialog(2, manPrice, position, itemName);
+                    new OrderDetailAdapter$ViewHolder_item_choose_option$4(ViewHolder_item_choose_option.this, manPrice, position, itemName).onClick(v);
                 }
             });
 
@@ -944,7 +941,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
         }
 
         @Override
-        public void bindData(int section, int item) {
+        public void bind(int section, int item) {
             OrderDetailItemBean bean = sections.get(section).getItemList().get(item);
             mTraceTV.setText(bean.getTrace_title());
             String content = bean.getTrace_content();
@@ -1010,7 +1007,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            activity.showImagePager(layout, index);
+                            new ImageClickListener(OrderDetailAdapter.this, layout, index).onClick(v);
                         }
                     });
                 } else {
@@ -1186,28 +1183,14 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     }
 
     /**
-     * Fetches on a new thread and applies the result on the handler's thread. orderId is stored
-     * first, so dialogs and intents opened before the load ends already carry it. Each call
-     * appends one more section and clears nothing.
+     * Fetches on a new thread (LoadOrderTask) and rebuilds the sections on the handler's thread
+     * (OrderDetailUpdateTask). orderId is stored first, so dialogs and intents opened before the
+     * load ends already carry it.
      */
     public void loadOrderDetail(final String orderId) {
-        final ProgressWait progressWait = ProgressWait.a(context);
+        final ProgressWait progressWait = ProgressWait.show(context);
         this.orderId = orderId;
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final OrderDetailBean detailBean = MyApplication.getInstance().getOrderDetailById(orderId);
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        sections.add(detailBean);
-                        notifyDataSetChanged();
-                        // Dismissed only after the section is added and the list is notified.
-                        progressWait.dismiss();
-                    }
-                });
-            }
-        }).start();
+        new Thread(new LoadOrderTask(this, orderId, progressWait)).start();
     }
     
     public EditOrderSellActivityInfoBean getEditOrderInfo() {
@@ -1221,7 +1204,7 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     public void scrollToBottom() {
         int count = 0;
         for (int i = 0; i < sections.size(); i++) {
-            count += a(i);
+            count += getCountForSection(i);
         }
         count += sections.size();
 
@@ -1230,18 +1213,11 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     }
 
     /**
-     * Reads orderId when confirmed and cancels only on confirm.
+     * Cancels only on confirm, through CancelRobDialogDelegate, with the quotation id (serviceId).
      */
     public void showCancelRobDialog() {
         UIAlertView alert = new UIAlertView(context).setup(context.getResources().getString(R.string.isCancelRob), null, true,
-                new UIAlertView.UIAlertViewListener() {
-                    @Override
-                    public void onClick(UIAlertView alertView, boolean confirmed) {
-                        if (confirmed) {
-                            activity.cancelRob(orderId);
-                        }
-                    }
-                }, context.getResources().getString(R.string.sure), context.getResources().getString(R.string.cancel));
+                new CancelRobDialogDelegate(this), context.getResources().getString(R.string.sure), context.getResources().getString(R.string.cancel));
         alert.show();
     }
 

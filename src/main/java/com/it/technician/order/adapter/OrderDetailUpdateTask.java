@@ -44,6 +44,7 @@ class OrderDetailUpdateTask implements Runnable {
             // Sections are rebuilt on every load, so clearing first keeps reloads from adding
             // duplicate sections.
             owner.adapter.sections.clear();
+            owner.adapter.removedItems.clear();
             state = bean.getState();
             orderNo = bean.getOrderId();
             driverTime = bean.getAddTime();
@@ -140,7 +141,7 @@ class OrderDetailUpdateTask implements Runnable {
                 owner.adapter.serviceId = owner.adapter.quotation.getQuotId();
                 owner.adapter.refreshTotalPrice();
                 // The activity is shown the quotation's own total as returned by the server.
-                owner.adapter.activity.showTotalPrice(owner.adapter.quotation.getTotal());
+                owner.adapter.activity.updateYxPrice(owner.adapter.quotation.getTotal());
             }
             // Reset on every load; it becomes true only when the order's techId equals the cached
             // user id, and a blank techId leaves it false.
@@ -169,7 +170,7 @@ class OrderDetailUpdateTask implements Runnable {
                     }
                 }
                 if (AppUtils.getInstance().isPrimaryServiceType(owner.adapter.orderType) && owner.adapter.projectList != null) {
-                    owner.adapter.activity.showProjectList(owner.adapter.projectList.getList());
+                    owner.adapter.activity.showMtProjects(owner.adapter.projectList.getList());
                 } else {
                     // Reached also for primary service types whose projectList is null. With
                     // fixList set, the section gets one type-3 header and then one type-4 row per
@@ -301,8 +302,8 @@ class OrderDetailUpdateTask implements Runnable {
             owner.adapter.notifyDataSetChanged();
             owner.adapter.scrollToBottom();
             owner.adapter.activity.setOrderType(owner.adapter.orderType);
-            owner.adapter.activity.setOrderState(state);
-            String fromPage = owner.adapter.activity.getFromPage();
+            owner.adapter.activity.updateStatus(state);
+            String fromPage = owner.adapter.activity.getFromWhich();
             String buttonState = "";
             // A non-blank fromPage overrides the state-based choice. An unrecognised fromPage
             // leaves buttonState as "".
@@ -327,12 +328,12 @@ class OrderDetailUpdateTask implements Runnable {
                     buttonState = hasComment ? "hide" : "show_reply_add";
                 }
             }
-            owner.adapter.activity.setButtonState(buttonState);
+            owner.adapter.activity.setBottomButtons(buttonState);
             if (Constants.OrderState.END.toString().equals(state)) {
                 // The user id is passed to the activity only for END orders.
                 owner.adapter.activity.setUserId(userId);
             }
-            owner.adapter.activity.onOrderLoaded();
+            owner.adapter.activity.showContent();
         } else {
             // Only a failure toast is shown; the existing sections are left as they were.
             ToastMaster.showShortToast(owner.adapter.context, owner.adapter.context.getResources().getString(R.string.requestDataFailed));

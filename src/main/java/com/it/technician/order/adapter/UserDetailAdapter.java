@@ -13,17 +13,22 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.it.technician.R;
+import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
 import com.it.technician.base.BaseViewHolder;
 import com.it.technician.bean.OrderItemBean;
+import com.it.technician.bean.RobBean;
 import com.it.technician.bean.UserDetailBean;
 import com.it.technician.bean.UserInfoItemBean;
+import com.it.technician.event.RobSuccessEvent;
 import com.it.technician.order.OrderDetailActivityOld;
 import com.it.technician.utils.AppUtils;
 import com.it.technician.utils.StringUtils;
+import com.it.technician.utils.ToastMaster;
 import com.it.technician.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.plistview.SectionedBaseAdapter;
+import de.greenrobot.event.EventBus;
 import com.walnutlabs.android.ProgressWait;
 
 import java.util.ArrayList;
@@ -42,7 +47,7 @@ public class UserDetailAdapter extends SectionedBaseAdapter {
     Context context;
     private Handler handler = new Handler();
     @Override
-    public Object f(int position, int itemIndex) {
+    public Object getItem(int position, int itemIndex) {
         return getOrderItem(position, itemIndex);
     }
 
@@ -51,7 +56,7 @@ public class UserDetailAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public View a(final int position, View convertView, ViewGroup parent) {
+    public View getSectionView(final int position, View convertView, ViewGroup parent) {
         BaseViewHolder holder;
 
         if (convertView == null) {
@@ -69,7 +74,7 @@ public class UserDetailAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public View a(final int position, final int itemIndex, View convertView, ViewGroup parent) {
+    public View getItemView(final int position, final int itemIndex, View convertView, ViewGroup parent) {
         BaseViewHolder holder;
 
         if (convertView == null) {
@@ -85,7 +90,7 @@ public class UserDetailAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public int a(int position) {
+    public int getCountForSection(int position) {
         return items.get(position).getItemList().size();
     }
     public OrderItemBean getOrderItem(int position, int itemIndex){
@@ -93,12 +98,12 @@ public class UserDetailAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public long c(int position, int itemIndex) {
+    public long getItemId(int position, int itemIndex) {
         return 0;
     }
 
     @Override
-    public int b() {
+    public int getSectionCount() {
         return items.size();
     }
 
@@ -198,10 +203,23 @@ public class UserDetailAdapter extends SectionedBaseAdapter {
             mRobIV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ProgressWait.a(context);
+                    final ProgressWait wait = ProgressWait.show(context);
                     new Thread(new Runnable() {
                         public void run() {
-
+                            final RobBean bean = ApiClient.getInstance().robOrder(orderId, "", "", "");
+                            handler.post(new Runnable() {
+                                public void run() {
+                                    wait.dismiss();
+                                    if (bean != null && "1".equals(bean.getStatus())) {
+                                        ToastMaster.showShortToast(context, context.getResources().getString(R.string.robSuccess));
+                                        EventBus.getDefault().post(new RobSuccessEvent());
+                                    } else if (bean != null && !StringUtils.isBlank(bean.getMesage())) {
+                                        ToastMaster.showShortToast(context, bean.getMesage());
+                                    } else {
+                                        ToastMaster.showShortToast(context, context.getResources().getString(R.string.robFailed));
+                                    }
+                                }
+                            });
                         }
                     }).start();
 

@@ -98,7 +98,7 @@ public class OrderBottomLayout extends LinearLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		afterInject();
 	}
 
@@ -235,7 +235,7 @@ public class OrderBottomLayout extends LinearLayout {
 							ToastMaster.showShortToast(context,
 									context.getResources()
 											.getString(R.string.robSuccess));
-							EventBus.a().e(new RobSuccessEvent());
+							EventBus.getDefault().post(new RobSuccessEvent());
 						} else if(bean != null && bean.getStatus().equals("-2")){
 							CustomDialog dialog = new CustomDialog(context)
 							.init("你所在的企业未参与本套餐活动",
@@ -376,7 +376,7 @@ public class OrderBottomLayout extends LinearLayout {
 
 			@Override
 			public void run() {
-				final String result = ApiClient.getInstance().submitQuoteDetail(
+				final String result = ApiClient.getInstance().submitWorkTimes(
 						detailType, planId, price);
 				handler.post(new Runnable() {
 
@@ -389,7 +389,7 @@ public class OrderBottomLayout extends LinearLayout {
 						if ("1".equals(result)) {
 							ToastMaster.showShortToast(context, context
 									.getResources().getString(R.string.sendSuccess));
-							EventBus.a().e(new SendPlanSuccessEvent());
+							EventBus.getDefault().post(new SendPlanSuccessEvent());
 						} else if (StringUtils.isBlank(result)) {
 							ToastMaster.showShortToast(context, context
 									.getResources().getString(R.string.sendFailed));

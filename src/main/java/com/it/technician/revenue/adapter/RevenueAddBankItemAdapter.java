@@ -120,7 +120,6 @@ public class RevenueAddBankItemAdapter extends BaseAdapter {
                 if (!editable) {
                     mArrowBankInfo.setVisibility(View.INVISIBLE);
                 }
-                notifyDataSetChanged();
                 final RevenueBankItemListBean bean = items.get(position);
                 mBankNameTV.setText(StringUtils.isBlank(bean.getBank()) ? "" : bean.getBank());
                 // Names are compared exactly. A name matching none of these leaves the icon's
@@ -203,7 +202,7 @@ public class RevenueAddBankItemAdapter extends BaseAdapter {
      * The progress dialog is dismissed before any outcome is handled.
      */
     public void loadBanks() {
-        final ProgressWait wait = ProgressWait.a(context);
+        final ProgressWait wait = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -51,7 +51,7 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
         this.context = context;
         this.fragment = fragment;
         this.listView = listView;
-        // Starts with one section holding an empty list, so sections.get(0) in loadBills and a(0)
+        // Starts with one section holding an empty list, so sections.get(0) in loadBills and getCountForSection(0)
         // are valid before any load.
         RevenueApplyBillListBean bean = new RevenueApplyBillListBean();
         bean.setList(new ArrayList<RevenueApplyBillListItemBean>());
@@ -60,19 +60,19 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public Object f(int section, int position) {
+    public Object getItem(int section, int position) {
         return getListItem(section, position);
     }
 
     @Override
-    public View a(int section, View convertView, ViewGroup parent) {
+    public View getSectionView(int section, View convertView, ViewGroup parent) {
         // Returns an empty View for every section.
         View v = new View(context);
         return v;
     }
 
     @Override
-    public View a(int section, int position, View convertView, ViewGroup parent) {
+    public View getItemView(int section, int position, View convertView, ViewGroup parent) {
         BaseViewHolder vh;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.revenue_details_item, parent,
@@ -87,12 +87,12 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public int a(int section) {
+    public int getCountForSection(int section) {
         return sections.get(section).getList().size();
     }
 
     @Override
-    public int a() {
+    public int getItemViewTypeCount() {
         return 5;
     }
 
@@ -101,12 +101,12 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public long c(int section, int position) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public int b() {
+    public int getSectionCount() {
         return sections.size();
     }
 

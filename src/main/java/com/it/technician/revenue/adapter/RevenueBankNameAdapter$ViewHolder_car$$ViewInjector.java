@@ -12,13 +12,13 @@ import com.it.technician.R;
 public class RevenueBankNameAdapter$ViewHolder_car$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final RevenueBankNameAdapter.ViewHolder_car target, Object source) {
     View view;
-    view = finder.a(source, R.id.bankNameLayout, "field 'mBankNameLayout'");
+    view = finder.findRequiredView(source, R.id.bankNameLayout, "field 'mBankNameLayout'");
     target.mBankNameLayout = view;
-    view = (View) finder.a(source, R.id.checkBox, "field 'mCheckBox'");
+    view = (View) finder.findRequiredView(source, R.id.checkBox, "field 'mCheckBox'");
     target.mCheckBox = (CheckBox) view;
-    view = (View) finder.a(source, R.id.bankNameTV, "field 'mBankNameTV'");
+    view = (View) finder.findRequiredView(source, R.id.bankNameTV, "field 'mBankNameTV'");
     target.mBankNameTV = (TextView) view;
-    view = (View) finder.a(source, R.id.bankImageTV, "field 'mBankImageTV'");
+    view = (View) finder.findRequiredView(source, R.id.bankImageTV, "field 'mBankImageTV'");
     target.mBankImageTV = (ImageView) view;
   }
 

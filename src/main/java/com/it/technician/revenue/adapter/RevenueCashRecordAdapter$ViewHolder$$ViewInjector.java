@@ -11,15 +11,15 @@ import com.it.technician.R;
 public class RevenueCashRecordAdapter$ViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final RevenueCashRecordAdapter.ViewHolder target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.cashMoneyAmount, "field 'mCashMoneyAmount'");
+    view = (View) finder.findRequiredView(source, R.id.cashMoneyAmount, "field 'mCashMoneyAmount'");
     target.mCashMoneyAmount = (TextView) view;
-    view = (View) finder.a(source, R.id.dateTV, "field 'mDateTV'");
+    view = (View) finder.findRequiredView(source, R.id.dateTV, "field 'mDateTV'");
     target.mDateTV = (TextView) view;
-    view = (View) finder.a(source, R.id.cashInProgressTV, "field 'mCashInProgressTV'");
+    view = (View) finder.findRequiredView(source, R.id.cashInProgressTV, "field 'mCashInProgressTV'");
     target.mCashInProgressTV = (ImageView) view;
-    view = (View) finder.a(source, R.id.cashCheckTV, "field 'mCashCheckTV'");
+    view = (View) finder.findRequiredView(source, R.id.cashCheckTV, "field 'mCashCheckTV'");
     target.mCashCheckTV = (ImageView) view;
-    view = (View) finder.a(source, R.id.cashSucessTV, "field 'mCashSucessTV'");
+    view = (View) finder.findRequiredView(source, R.id.cashSucessTV, "field 'mCashSucessTV'");
     target.mCashSucessTV = (ImageView) view;
   }
 

@@ -76,7 +76,7 @@ public class RevenueCashRecordPullRefreshAdapter extends BaseAdapter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listView.f();
+                        listView.onRefreshComplete();
 
                         if (isRefresh) {
                             fragment.hideProgressBar();

@@ -13,10 +13,10 @@ public class BaseRevenueCashRecordFragment$$ViewInjector
 {
     public static void inject (ButterKnife.Finder finder, final BaseRevenueCashRecordFragment target, Object source)
     {
-        target.mLayout = (RelativeLayout) finder.a(source, R.id.layout, "field 'mLayout'");
-        target.mPullRefreshListView = (PullToRefreshListView) finder.a(source, R.id.ptrListView, "field 'mPullRefreshListView'");
-        target.mDefaultBgIV = (ImageView) finder.a(source, R.id.defaultBgIV, "field 'mDefaultBgIV'");
-        target.pb = (ProgressBar) finder.a(source, R.id.progressBar, "field 'pb'");
+        target.mLayout = (RelativeLayout) finder.findRequiredView(source, R.id.layout, "field 'mLayout'");
+        target.mPullRefreshListView = (PullToRefreshListView) finder.findRequiredView(source, R.id.ptrListView, "field 'mPullRefreshListView'");
+        target.mDefaultBgIV = (ImageView) finder.findRequiredView(source, R.id.defaultBgIV, "field 'mDefaultBgIV'");
+        target.pb = (ProgressBar) finder.findRequiredView(source, R.id.progressBar, "field 'pb'");
     }
 
 

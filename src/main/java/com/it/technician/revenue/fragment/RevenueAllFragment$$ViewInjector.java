@@ -16,9 +16,9 @@ public class RevenueAllFragment$$ViewInjector
      */
     public static void inject (ButterKnife.Finder finder, final RevenueAllFragment target, Object source)
     {
-        target.mPullRefreshListView = (PullToRefreshListView) finder.a(source, R.id.ptrListView, "field 'mPullRefreshListView'");
-        target.mDefaultBgIV = (ImageView) finder.a(source, R.id.defaultBgIV, "field 'mDefaultBgIV'");
-        target.pb = (ProgressBar) finder.a(source, R.id.progressBar, "field 'pb'");
+        target.mPullRefreshListView = (PullToRefreshListView) finder.findRequiredView(source, R.id.ptrListView, "field 'mPullRefreshListView'");
+        target.mDefaultBgIV = (ImageView) finder.findRequiredView(source, R.id.defaultBgIV, "field 'mDefaultBgIV'");
+        target.pb = (ProgressBar) finder.findRequiredView(source, R.id.progressBar, "field 'pb'");
     }
 
 

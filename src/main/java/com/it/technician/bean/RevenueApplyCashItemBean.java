@@ -1,0 +1,7 @@
+package com.it.technician.bean;
+
+/**
+ * The withdrawal the server recorded.
+ */
+public class RevenueApplyCashItemBean {
+}

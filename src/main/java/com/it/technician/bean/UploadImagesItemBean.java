@@ -1,0 +1,7 @@
+package com.it.technician.bean;
+
+/**
+ * An item of UploadImagesBean.
+ */
+public class UploadImagesItemBean {
+}
