@@ -76,6 +76,6 @@ public class ShowHideHelper {
 				return false;
 			}
 		});
-		view.invalidate();
+		view.requestLayout();
 	}
 }
