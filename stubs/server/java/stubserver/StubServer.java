@@ -463,6 +463,10 @@ public class StubServer implements HttpHandler {
         // ---- orders ----
         case "Order/waitOrderList":
             String city = !v(p, "cityId").isEmpty() ? v(p, "cityId") : !s(me, "cityId").isEmpty() ? s(me, "cityId") : "23";
+            JsonObject cy = find("cities", "cityId", city);
+            if (cy == null || !cy.get("usable").getAsBoolean()) {
+                return no("该城市暂未开通服务");
+            }
             List<JsonObject> l = new ArrayList<JsonObject>();
             for (JsonObject e : all("orders", "cityId", city)) {
                 if (state(e) == 0 && quote(e, my) == null) {
@@ -500,8 +504,9 @@ public class StubServer implements HttpHandler {
                     && !Arrays.asList(s(act, "comIds").split(",")).contains(s(me, "comId"))) {
                 return res("-2", "你所在的企业未参与本套餐活动");
             }
-            q = copy(obj("quotId", id(), "orderId", s(o, "orderId"), "techId", my, "assess", v(p, "assess").isEmpty() ? "0" : v(p, "assess"),
-                    "total", "0", "state", "0", "itemInfo", new JsonArray()), p, "earnest", "details");
+            String as = v(p, "assess").isEmpty() ? "0" : v(p, "assess");
+            q = copy(obj("quotId", id(), "orderId", s(o, "orderId"), "techId", my, "assess", as, "total", as, "state", "0",
+                    "itemInfo", new JsonArray()), p, "earnest", "details");
             a("quotations").add(q);
             return with(res("1", "抢单成功"), "quotId", q.get("quotId"));
         case "Order/editQuotation":
@@ -526,8 +531,8 @@ public class StubServer implements HttpHandler {
             if (o == null || state(o) != 1) {
                 return no("订单当前状态不能接车");
             }
-            if (v(p, "carPlate").isEmpty()) {
-                return no("请输入车牌号");
+            if (v(p, "imgs").isEmpty()) {
+                return no("请上传车辆照片");
             }
             o.addProperty("plate", v(p, "carPlate"));
             o.addProperty("VIN", v(p, "VIN"));
@@ -837,6 +842,11 @@ public class StubServer implements HttpHandler {
 
     private JsonObject orderOut(JsonObject o, String my) {
         JsonObject r = o.deepCopy();
+        for (String f : new String[]{"showVoice", "showImgs", "plate", "VIN", "techId", "payTime"}) {
+            if (!r.has(f)) {
+                r.addProperty(f, "");
+            }
+        }
         r.add("userInfo", userOut(find("users", "userId", s(o, "userId"))));
         r.addProperty("carName", s(o, "brandName"));
         r.addProperty("carLogo", s(o, "brandLogo"));

@@ -14,7 +14,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 public class HttpUtils {
@@ -33,7 +33,7 @@ public class HttpUtils {
         });
         new Thread(new Runnable() {
             public void run() {
-                try (CloseableHttpClient client = HttpClients.createDefault()) {
+                try (CloseableHttpClient client = new DefaultHttpClient()) {
                     HttpResponse response = client.execute(request);
                     final int code = response.getStatusLine().getStatusCode();
                     final String reason = response.getStatusLine().getReasonPhrase();

@@ -88,7 +88,7 @@ public class MainScreenTest {
     public void mainScreenRegistersDeviceShowsCityAndSwitchesTabs() throws Exception {
         final MainActivity a = start();
         assertEquals("重庆", a.mLocationTV.getText().toString());
-        TestUtil.waitFor(() -> shown(a).adapter.getCount() == 4);
+        TestUtil.waitFor(() -> shown(a).adapter.getCount() == 10);
         final String cookie = CacheManager.getInstance().getCookie();
         assertFalse(CacheManager.getInstance().getAutoUserId().isEmpty());
         assertTrue(cookie.contains("PHPSESSID"));

@@ -30,8 +30,6 @@ import de.greenrobot.event.EventBus;
  */
 public class LoginActivity extends BaseTitleActivity {
 
-    public static final int TYPE_MESSAGE = 3;
-
     @InjectView(R.id.phoneET)
     EditText mPhoneET;
 
@@ -88,7 +86,8 @@ public class LoginActivity extends BaseTitleActivity {
                             AppUtils.getInstance().loginEasemob(LoginActivity.this);
                             AppUtils.getInstance().refreshApiClient();
                             EventBus.getDefault().post(new LoginSuccessEvent());
-                            if (getIntent().getIntExtra("type", 0) == TYPE_MESSAGE) {
+                            // 3: opened by the main screen's message button.
+                            if (getIntent().getIntExtra("type", 0) == 3) {
                                 startActivity(new Intent(LoginActivity.this, ChatUserListActivity.class));
                             }
                             finish();

@@ -7,10 +7,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.it.technician.R;
+import com.it.technician.api.ApiClient;
 import com.it.technician.app.MyApplication;
 import com.it.technician.base.BaseTitleActivity;
 import com.it.technician.event.ExitLoginEvent;
 import com.it.technician.utils.CacheManager;
+import com.walnutlabs.android.ProgressWait;
 
 import de.greenrobot.event.EventBus;
 
@@ -38,14 +40,28 @@ public class SetActivity extends BaseTitleActivity {
     }
 
     /**
-     * A blank cached user id is the logged-out state everywhere. Subscribers of ExitLoginEvent
-     * reload their lists or close.
+     * A blank cached user id is the logged-out state everywhere. The server session still belongs
+     * to the technician, so the device logs in as itself again before the subscribers of
+     * ExitLoginEvent reload their lists or close.
      */
     @OnClick(R.id.exitLoginBtn)
     public void exitLogin() {
         CacheManager.getInstance().setUserId("");
         MyApplication.getInstance().logout(false, null);
-        EventBus.getDefault().post(new ExitLoginEvent());
-        finish();
+        final ProgressWait wait = ProgressWait.show(this);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ApiClient.getInstance().reportDevice();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        wait.dismiss();
+                        EventBus.getDefault().post(new ExitLoginEvent());
+                        finish();
+                    }
+                });
+            }
+        }).start();
     }
 }

@@ -112,7 +112,7 @@ public class PerAuthTest extends AuthTestBase {
         assertFalse(delete.isShown());
 
         long t = SystemClock.uptimeMillis();
-        float y = row.getTop() + row.getHeight() / 2f;
+        float y = row.getTop() + 12; // on the name line; the picture strip opens the certificate
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, y, 0));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.it.technician.login.EditActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,17 +94,22 @@ public class RevenueBankTest extends RevenueTestBase {
         assertEquals(str(R.string.pleaseInputBankNumber), toast());
         edit(a, R.id.bankNumberTV, "6222000011113333");
 
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the camera path needs an SD card
         click(((ViewGroup) a.findViewById(R.id.imagesLayout)).getChildAt(0));
         Dialog photo = ShadowDialog.getLatestDialog();
         click(photo.findViewById(R.id.layout1));
-        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        final ShadowActivity.IntentForResult[] camera = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+            if (r != null && r.requestCode == 273) camera[0] = r;
+            return camera[0] != null;
+        });
         File shot = new File(Constants.sessionId);
         shot.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(camera[0].intent, Activity.RESULT_OK, null);
         waitFor(() -> visible(a.findViewById(R.id.delete1)));
 
         click(a, R.id.saveAccountBtn);
