@@ -43,14 +43,12 @@ public class ShowHideHelper {
 	}
 
 	private void animate(final boolean showing) {
-		final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-		viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+		view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
 			@Override
 			public boolean onPreDraw() {
-				if (viewTreeObserver.isAlive()) {
-					viewTreeObserver.removeOnPreDrawListener(this);
-				}
+				// a detached view's observer is merged into the window's one on attach: remove from the live one
+				view.getViewTreeObserver().removeOnPreDrawListener(this);
 				final int height = view.getHeight();
 				final int layoutHeight = view.getLayoutParams().height;
 				animator = showing ? ValueAnimator.ofFloat(0.0f, 1.0f) : ValueAnimator.ofFloat(1.0f, 0.0f);

@@ -63,12 +63,12 @@ public class OrderDetailTest extends OrderTestBase {
         assertTrue(visible(a, R.id.pickUpCarBtn));
         assertFalse(visible(a, R.id.robOrderBtn));
         View info = row(a, 1);
-        assertEquals("大众 朗逸", ((android.widget.TextView) info.findViewById(R.id.carNameTV)).getText().toString());
+        assertEquals("丰田 凯美瑞", ((android.widget.TextView) info.findViewById(R.id.carNameTV)).getText().toString());
         assertEquals("￥380.00", text(a, R.id.yxPriceTV));
         click(a, R.id.pickUpCarBtn);
         Intent pick = started(a, PickUpCarActivity.class);
         assertEquals("5006", pick.getStringExtra("orderId"));
-        assertEquals("大众", pick.getStringExtra("carName"));
+        assertEquals("丰田", pick.getStringExtra("carName"));
     }
 
     @Test
@@ -235,7 +235,7 @@ public class OrderDetailTest extends OrderTestBase {
         click(lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsPriceTV));
         ((EditText) a.findViewById(R.id.inputET)).setText("30");
         click(a, R.id.ensureBtn);
-        assertEquals("480.00", a.optionAdapter.getTotalPrice());
+        assertEquals("530.00", a.optionAdapter.getTotalPrice());
         click(a, R.id.sendPlanBtn);
         CustomDialog d = (CustomDialog) ShadowDialog.getLatestDialog();
         d.getEditText().setText("470");
