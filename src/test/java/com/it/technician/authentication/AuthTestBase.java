@@ -20,6 +20,7 @@ import com.it.technician.utils.WebUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,9 +84,10 @@ public abstract class AuthTestBase {
         return start(type, i);
     }
 
-    /** Waits out the app's half-second double-tap guard, clicks, and runs what the click posted. */
+    /** Waits out the app's half-second double-tap guard (on the test clock), clicks, and runs what the click posted. */
     static void click(View v) throws InterruptedException {
-        Thread.sleep(520);
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(520));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
