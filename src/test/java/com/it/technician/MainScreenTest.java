@@ -46,9 +46,8 @@ public class MainScreenTest {
     private ActivityController<MainActivity> controller;
 
     @Before
-    public void freshDevice() {
-        CacheManager.instance = null; // the singleton would keep the previous test's preferences
-        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    public void freshDevice() throws Exception {
+        TestUtil.freshDevice();
     }
 
     @After

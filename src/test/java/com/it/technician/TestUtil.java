@@ -2,17 +2,43 @@ package com.it.technician;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.it.technician.api.Constants;
+import com.it.technician.utils.CacheManager;
+import com.it.technician.utils.NotificationHelper;
+import com.it.technician.utils.WebUtils;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Waiting for the app's background threads and reading the screen, shared by the tests. */
 public class TestUtil {
+
+    /**
+     * A fresh device and server for each test. The app's singletons would keep the previous test's context, a device
+     * has its storage mounted (the camera writes there), and ButterKnife's click guard is a static flag re-set by a
+     * posted runnable that an earlier test's reset main looper may have dropped.
+     */
+    public static void freshDevice() throws Exception {
+        CacheManager.instance = null;
+        NotificationHelper.instance = null;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    }
 
     /** Runs the main looper until cond holds (the app's worker threads post their results there). */
     public static void waitFor(Callable<Boolean> cond) throws Exception {

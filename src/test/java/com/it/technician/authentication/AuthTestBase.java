@@ -6,13 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
 import com.it.technician.R;
+import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
 import com.it.technician.login.EditActivity;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Fresh stand-in server state; screens are started with the Intents their callers build. */
@@ -50,10 +50,9 @@ public abstract class AuthTestBase {
         ApiClient.getInstance().fetchUserInfo();
     }
 
-    /** The camera writes to external storage, which a device has mounted. */
     @Before
-    public void mountStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    public void freshDevice() throws Exception {
+        TestUtil.freshDevice();
     }
 
     /** Screens left open would stay subscribed to the EventBus in later tests. */
@@ -84,9 +83,9 @@ public abstract class AuthTestBase {
         return start(type, i);
     }
 
-    /** Waits out the app's half-second double-tap guard (on the test clock), clicks, and runs what the click posted. */
+    /** Waits out the app's half-second double-tap guard, clicks, and runs what the click posted. */
     static void click(View v) throws InterruptedException {
-        Thread.sleep(20);
+        Thread.sleep(520);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(520));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -53,10 +53,8 @@ public class PushTest {
     }
 
     @Before
-    public void freshDevice() {
-        CacheManager.instance = null;
-        NotificationHelper.instance = null; // it keeps the previous test's NotificationManager
-        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    public void freshDevice() throws Exception {
+        TestUtil.freshDevice();
         EventBus.getDefault().register(this);
     }
 

@@ -40,9 +40,8 @@ public class ChatTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void freshDevice() {
-        CacheManager.instance = null; // the singleton would keep the previous test's preferences
-        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    public void freshDevice() throws Exception {
+        TestUtil.freshDevice();
     }
 
     @After

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
 import com.it.technician.utils.CacheManager;
@@ -52,9 +53,8 @@ public abstract class LoginTestBase {
     }
 
     @Before
-    public void freshDevice() {
-        CacheManager.instance = null; // the singleton would keep the previous test's preferences
-        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    public void freshDevice() throws Exception {
+        TestUtil.freshDevice();
         EventBus.getDefault().register(events);
     }
 

@@ -94,7 +94,6 @@ public class RevenueBankTest extends RevenueTestBase {
         assertEquals(str(R.string.pleaseInputBankNumber), toast());
         edit(a, R.id.bankNumberTV, "6222000011113333");
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the camera path needs an SD card
         click(((ViewGroup) a.findViewById(R.id.imagesLayout)).getChildAt(0));
         Dialog photo = ShadowDialog.getLatestDialog();
         click(photo.findViewById(R.id.layout1));

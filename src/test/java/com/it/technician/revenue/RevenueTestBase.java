@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.it.technician.R;
+import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
 import com.it.technician.utils.WebUtils;
@@ -28,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class RevenueTestBase {
 
     @Before
-    public void login() {
-        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    public void login() throws Exception {
+        TestUtil.freshDevice();
         if (!"1".equals(ApiClient.getInstance().loginByPassword("13800000001", "123456"))) {
             throw new AssertionError("login failed");
         }
