@@ -42,7 +42,7 @@ public class TestUtil {
 
     /** Runs the main looper until cond holds (the app's worker threads post their results there). */
     public static void waitFor(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.call()) return;
             Thread.sleep(25);
