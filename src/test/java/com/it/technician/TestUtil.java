@@ -32,6 +32,7 @@ public class TestUtil {
      */
     public static void freshDevice() throws Exception {
         CacheManager.instance = null;
+        CacheManager.getInstance().clearAll(); // preferences outlive a test in the same sandbox
         NotificationHelper.instance = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

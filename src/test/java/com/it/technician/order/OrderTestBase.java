@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
 import com.it.technician.utils.WebUtils;
@@ -30,8 +31,8 @@ public abstract class OrderTestBase {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void login() {
-        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    public void login() throws Exception {
+        TestUtil.freshDevice();
         if (!"1".equals(ApiClient.getInstance().loginByPassword("13800000001", "123456"))) {
             throw new AssertionError("login failed");
         }
