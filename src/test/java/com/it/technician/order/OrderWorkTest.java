@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +32,10 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Issue 7: the work on an order after it was taken, and the screens around it. */
 public class OrderWorkTest extends OrderTestBase {
@@ -51,6 +55,18 @@ public class OrderWorkTest extends OrderTestBase {
         waitFor(() -> slot.getTag() != null);
     }
 
+    /** The pick-up screen's record icon pulses for ever: it is stopped before frames run again. */
+    PickUpCarActivity pickUp(Intent i) {
+        ShadowChoreographer.setPaused(true);
+        PickUpCarActivity a = start(PickUpCarActivity.class, i);
+        View pulse = a.findViewById(R.id.animRecordIV);
+        pulse.getAnimation().setAnimationListener(null);
+        pulse.clearAnimation();
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return a;
+    }
+
     static String edit(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
         return s;
@@ -58,7 +74,7 @@ public class OrderWorkTest extends OrderTestBase {
 
     @Test
     public void pickUpRefusesMissingPhotosThenSendsPlatePhotosAndVin() throws Exception {
-        final PickUpCarActivity a = start(PickUpCarActivity.class, intent(PickUpCarActivity.class, "orderId", "5006",
+        final PickUpCarActivity a = pickUp(intent(PickUpCarActivity.class, "orderId", "5006",
                 "carName", "大众", "carThirdName", "朗逸", "km", "45000", "plate", "", "vin", ""));
         click(a, R.id.sendBtn);
         assertEquals("请添加车辆正面照片", toast());
@@ -86,7 +102,7 @@ public class OrderWorkTest extends OrderTestBase {
 
     @Test
     public void scannedCodeFillsTheVin() throws Exception {
-        PickUpCarActivity a = start(PickUpCarActivity.class, intent(PickUpCarActivity.class, "orderId", "5006"));
+        PickUpCarActivity a = pickUp(intent(PickUpCarActivity.class, "orderId", "5006"));
         click(a, R.id.barCodeIV);
         Intent scan = started(a, BarCodeActivity.class);
         BarCodeActivity s = Robolectric.buildActivity(BarCodeActivity.class, scan).create().get();
