@@ -31,6 +31,9 @@ public class TestUtil {
      * posted runnable that an earlier test's reset main looper may have dropped.
      */
     public static void freshDevice() throws Exception {
+        // the app's unnamed worker threads of the previous test would write its session into this one
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("Thread-")) t.join(5000);
         CacheManager.instance = null;
         CacheManager.getInstance().clearAll(); // preferences outlive a test in the same sandbox
         NotificationHelper.instance = null;
