@@ -126,7 +126,10 @@ public abstract class AuthTestBase {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // answered with the request code it was started with (camera intents all look alike to receiveResult)
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(a, camera.requestCode, Activity.RESULT_OK, null);
     }
 
     /** The row opens EditActivity, whose sure button sends the text back. */
