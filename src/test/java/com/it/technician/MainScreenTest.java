@@ -95,10 +95,13 @@ public class MainScreenTest {
         tab(a, a.mCurryOnBtn, CurryOnFragment.class);
         tab(a, a.mNewDemandBtn, NewDemandFragment.class);
 
-        // the next start logs the registered device in again: a new session
+        // a registered device is logged in again on the next start: a new session
         close();
+        TestUtil.freshDevice();
+        ApiClient.getInstance().reportDevice();
+        final String registered = CacheManager.getInstance().getCookie();
         start();
-        TestUtil.waitFor(() -> !cookie.equals(CacheManager.getInstance().getCookie()));
+        TestUtil.waitFor(() -> !registered.equals(CacheManager.getInstance().getCookie()));
     }
 
     @Test

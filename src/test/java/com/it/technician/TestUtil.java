@@ -38,10 +38,15 @@ public class TestUtil {
         CacheManager.getInstance().clearAll(); // preferences outlive a test in the same sandbox
         NotificationHelper.instance = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        enableClicks();
+        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    }
+
+    /** ButterKnife's click guard, re-set by a runnable posted to the clicked view, which a dismissed dialog drops. */
+    public static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
     }
 
     /** Runs the main looper until cond holds (the app's worker threads post their results there). */

@@ -117,7 +117,9 @@ public abstract class AuthTestBase {
 
     /** Taps the slot, picks the camera in the photo dialog and answers with a fresh JPEG, as the camera would. */
     static void takePhoto(Activity a, View slot) throws Exception {
+        while (shadowOf(a).getNextStartedActivityForResult() != null) ;
         click(slot);
+        TestUtil.enableClicks();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.layout1));
         waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
