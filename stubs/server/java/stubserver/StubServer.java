@@ -575,6 +575,10 @@ public class StubServer implements HttpHandler {
             }
             if ("5".equals(tt)) {
                 o.addProperty("state", "3");
+                q = quote(o, my);
+                if (q != null && !v(p, "nowTotal").isEmpty()) {
+                    q.addProperty("total", money(num(v(p, "nowTotal"))));
+                }
             }
             return with(ok(), "trace", tr);
         case "Order/getOrderTrace":

@@ -1015,15 +1015,16 @@ public class ApiClient {
 	 * @param content
 	 * @param traceType
 	 * @param imgs
+	 * @param nowTotal
 	 * @return
 	 */
 	public SubmitProgressReturnBean submitProgress(String orderId,
-			String content, String traceType, String imgs) {
+			String content, String traceType, String imgs, String nowTotal) {
 		SubmitProgressReturnBean submitProgressRetrunBean = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", orderId);
 		params.put("traceType", traceType);
-		params.put("nowTotal", "");
+		params.put("nowTotal", nowTotal);
 		params.put("content", content);
 		params.put("imgs", imgs);
 		params.put("traceTime", "");

@@ -3,6 +3,7 @@ package com.it.technician.order;
 import android.view.View;
 
 import com.it.technician.R;
+import com.it.technician.api.Constants;
 import com.it.technician.bean.SubmitProgressReturnBean;
 import com.it.technician.utils.StringUtils;
 import com.it.technician.utils.ToastMaster;
@@ -26,9 +27,9 @@ class ProgressActivity$9$1 implements Runnable {
 		submitTask.activity.progressWait.dismiss();
 		if (submitResult != null
 				&& submitResult.getStatus().equals("1")) {
-			// Completion (type "1") hides the area for adding steps.
+			// Completion (type END) hides the area for adding steps.
 			if (!StringUtils.isBlank(submitTask.type)
-					&& submitTask.type.equals("1")) {
+					&& submitTask.type.equals(Constants.TraceType.END.toString())) {
 				if (submitTask.activity.progressLayout.getVisibility() == View.VISIBLE) {
 					submitTask.activity.progressHelper.toggle();
 				}

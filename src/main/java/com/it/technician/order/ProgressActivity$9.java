@@ -4,7 +4,7 @@ import com.it.technician.api.ApiClient;
 import com.it.technician.bean.SubmitProgressReturnBean;
 
 /**
- * Submits one step on a worker thread. type is "1" for completion or "" otherwise, and totalPrice
+ * Submits one step on a worker thread. type is END for completion or "" otherwise, and totalPrice
  * goes as typed, possibly empty. The result is posted through mHandler.
  */
 class ProgressActivity$9 implements Runnable {
@@ -25,7 +25,7 @@ class ProgressActivity$9 implements Runnable {
 	@Override
 	public void run() {
 		final SubmitProgressReturnBean submitResult = ApiClient.getInstance()
-				.submitProgress(activity.orderId, content, type,
+				.submitProgress(activity.orderId, content, type, "",
 						totalPrice);
 		activity.mHandler.post(new ProgressActivity$9$1(this, submitResult));
 	}

@@ -198,7 +198,7 @@ public class ProgressActivity extends BaseScanActivity {
 	}
 
 	/**
-	 * type "1" marks the order complete and "" adds an ordinary step. Each call opens its own wait
+	 * type END marks the order complete and "" adds an ordinary step. Each call opens its own wait
 	 * dialog.
 	 */
 	public void submitProgress(final String content, final String type, final String totalPrice) {

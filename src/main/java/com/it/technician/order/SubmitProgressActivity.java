@@ -407,7 +407,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
         } else if (isAdvice) {
             orderStatus = Constants.TraceType.SUGGEST.toString();
         }
-        final SubmitProgressReturnBean bean = ApiClient.getInstance().submitProgress(orderId, mEditText.getText().toString(), orderStatus, imageUrls);
+        final SubmitProgressReturnBean bean = ApiClient.getInstance().submitProgress(orderId, mEditText.getText().toString(), orderStatus, imageUrls, "");
         mHandler.post(new Runnable() {
             @Override
             public void run() {

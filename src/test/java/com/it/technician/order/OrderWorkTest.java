@@ -176,6 +176,22 @@ public class OrderWorkTest extends OrderTestBase {
     }
 
     @Test
+    public void timelineCompletionWithTheWheelOpenSendsTheTotal() throws Exception {
+        final ProgressActivity a = start(ProgressActivity.class, intent(ProgressActivity.class, "orderId", "5007"));
+        waitFor(() -> a.adapter.getCount() == 1);
+        click(a.addText);
+        assertEquals("请输入或选择流程", toast());
+        click(a.arrowImage);
+        a.totalPriceEdit.setText("520");
+        click(a.addText);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> a.adapter.getCount() == 2);
+        assertEquals("5", ((ProgressItemBean) a.adapter.getItem(0)).getTraceType());
+        assertEquals("3", ApiClient.getInstance().getOrderDetail("5007").getState());
+        assertEquals("520.00", ApiClient.getInstance().getOrderDetail("5007").getMyQuotInfo().getTotal());
+    }
+
+    @Test
     public void replyToTheRatingRefusesEmptyTextAndIsSent() throws Exception {
         Intent i = intent(CommentDetailActivity.class, "orderId", "5010");
         i.putExtra("selectWhich", 1);
@@ -243,5 +259,19 @@ public class OrderWorkTest extends OrderTestBase {
         click(a, R.id.submitNewPriceBtn);
         waitFor(() -> str(R.string.robSuccess).equals(toast()));
         assertEquals("300", ApiClient.getInstance().getOrderDetail("5001").getMyQuotInfo().getAssess());
+    }
+
+    @Test
+    public void oldDetailWithAQuotationSubmitsTheNewPrice() throws Exception {
+        String quotId = ApiClient.getInstance().getOrderDetail("5003").getMyQuotInfo().getQuotId();
+        Intent i = intent(OrderDetailActivityOld.class, "orderId", "5003", "quotationId", quotId);
+        i.putExtra("position", 0);
+        final OrderDetailActivityOld a = start(OrderDetailActivityOld.class, i);
+        waitFor(() -> visible(a, R.id.layout));
+        edit(a, R.id.frontPriceET, "30");
+        edit(a, R.id.allPriceET, "180");
+        click(a, R.id.submitNewPriceBtn);
+        waitFor(() -> str(R.string.editQuotationSuccess).equals(toast()));
+        assertEquals("180", ApiClient.getInstance().getOrderDetail("5003").getMyQuotInfo().getAssess());
     }
 }
