@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
 
 import com.it.technician.R;
+import com.it.technician.ScreenTestBase;
 import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
@@ -21,98 +19,18 @@ import com.it.technician.utils.WebUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** Fresh stand-in server state; screens are started with the Intents their callers build. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class AuthTestBase {
-    private static final List<ActivityController<?>> started = new ArrayList<>();
+/** Screens are started with the Intents their callers build. */
+public abstract class AuthTestBase extends ScreenTestBase {
 
     /** Seeded technicians: 101 admin of 201 (approved, one certificate), 102 member of 201, 103 no enterprise, 104 admin of 202. */
-    static void login(String userId) {
+    static void loginAs(String userId) {
         WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
-        if (!"1".equals(ApiClient.getInstance().loginByPassword("1380000000" + userId.charAt(2), "123456"))) {
-            throw new AssertionError("login failed");
-        }
+        login("1380000000" + userId.charAt(2));
         ApiClient.getInstance().fetchUserInfo();
-    }
-
-    @Before
-    public void freshDevice() throws Exception {
-        TestUtil.freshDevice();
-    }
-
-    /** Screens left open would stay subscribed to the EventBus in later tests. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-        started.clear();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    /** The activity the given one started last, launched with the Intent it built. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
-            throw new AssertionError("not started: " + type.getSimpleName() + " but " + i);
-        }
-        return start(type, i);
-    }
-
-    /** Waits out the app's half-second double-tap guard, clicks, and runs what the click posted. */
-    static void click(View v) throws InterruptedException {
-        Thread.sleep(520);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(520));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) throws InterruptedException {
-        click(a.findViewById(id));
-    }
-
-    static void right(Activity a) throws InterruptedException {
-        click(a, R.id.titleRightBtn);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static boolean visible(View v) {
-        return v.getVisibility() == View.VISIBLE;
     }
 
     /** Taps the slot, picks the camera in the photo dialog and answers with a fresh JPEG, as the camera would. */

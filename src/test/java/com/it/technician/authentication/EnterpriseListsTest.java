@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class EnterpriseListsTest extends AuthTestBase {
 
     static EnterpriseAuthInfoActivity ownInfo() throws Exception {
-        login("101");
+        loginAs("101");
         final EnterpriseAuthInfoActivity a = start(EnterpriseAuthInfoActivity.class, intent(EnterpriseAuthInfoActivity.class));
         waitFor(() -> ("2" + str(R.string.person)).equals(text(a, R.id.techCountTV)) && visible(a.mMyLinkLayout));
         return a;
@@ -71,7 +71,7 @@ public class EnterpriseListsTest extends AuthTestBase {
 
     @Test
     public void otherEnterprisesPicturesAreOnlyPreviewed() throws Exception {
-        login("103");
+        loginAs("103");
         EnPicActivity a = start(EnPicActivity.class, intent(EnPicActivity.class)
                 .putExtra("images", "upload/a.jpg,upload/b.jpg").putExtra("canEdit", false));
         assertEquals(2, a.picAdapter.getCount());
@@ -126,7 +126,7 @@ public class EnterpriseListsTest extends AuthTestBase {
 
     @Test
     public void searchesEnterpriseByNumber() throws Exception {
-        login("103");
+        loginAs("103");
         EnterpriseSearchActivity s = start(EnterpriseSearchActivity.class, intent(EnterpriseSearchActivity.class));
         click(s, R.id.ensureTV);
         assertEquals(str(R.string.pleaseInputEnterpriseCode), toast());
@@ -172,7 +172,7 @@ public class EnterpriseListsTest extends AuthTestBase {
 
     @Test
     public void adminRoleIsTransferred() throws Exception {
-        login("101");
+        loginAs("101");
         ArrayList<UserInfoItemBean> list = new ArrayList<>();
         for (UserInfoItemBean u : ApiClient.getInstance().getTechList("201").getTechList()) {
             if ("102".equals(u.getUserId())) {

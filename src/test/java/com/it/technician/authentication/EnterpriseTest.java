@@ -33,7 +33,7 @@ public class EnterpriseTest extends AuthTestBase {
 
     @Test
     public void joinHubOpensCreateAndSearch() throws Exception {
-        login("103");
+        loginAs("103");
         UserActivity user = start(UserActivity.class, intent(UserActivity.class));
         click(user, R.id.enterpriseLayout);
         EnterpriseJoinActivity hub = next(user, EnterpriseJoinActivity.class);
@@ -45,7 +45,7 @@ public class EnterpriseTest extends AuthTestBase {
 
     @Test
     public void createsEnterpriseAfterChecksThenShowsItReadOnly() throws Exception {
-        login("103");
+        loginAs("103");
         EnterpriseJoinActivity hub = start(EnterpriseJoinActivity.class, intent(EnterpriseJoinActivity.class));
         click(hub, R.id.createLayout);
         final EnterpriseAuthActivity a = next(hub, EnterpriseAuthActivity.class);
@@ -93,7 +93,7 @@ public class EnterpriseTest extends AuthTestBase {
 
     @Test
     public void addressAndCoordinatesComeFromTheMap() throws Exception {
-        login("103");
+        loginAs("103");
         LocationManagerProxy.setTestLocation(29.5575, 106.5775, "重庆", "023", "重庆市渝中区解放碑步行街");
         EnterpriseAuthActivity a = start(EnterpriseAuthActivity.class, intent(EnterpriseAuthActivity.class));
         click(a, R.id.enterpriseAddressLayout);
@@ -117,7 +117,7 @@ public class EnterpriseTest extends AuthTestBase {
 
     @Test
     public void ownEnterpriseIsShownAndEdited() throws Exception {
-        login("101");
+        loginAs("101");
         final EnterpriseAuthInfoActivity a = start(EnterpriseAuthInfoActivity.class, intent(EnterpriseAuthInfoActivity.class));
         waitFor(() -> "渝中示例汽修厂".equals(text(a, R.id.enterpriseNameTV)));
         assertEquals(str(R.string.enterpriseNum_) + "CQ201", text(a, R.id.enterpriseNumTV));
@@ -149,7 +149,7 @@ public class EnterpriseTest extends AuthTestBase {
 
     @Test
     public void technicianAppliesToJoinAnotherEnterprise() throws Exception {
-        login("103");
+        loginAs("103");
         EnterpriseItemBean other = ApiClient.getInstance().getEnterpriseByNo("CQ202").getComInfo();
         final EnterpriseAuthInfoActivity a = start(EnterpriseAuthInfoActivity.class,
                 intent(EnterpriseAuthInfoActivity.class).putExtra("enterpriseInfo", other));
@@ -164,7 +164,7 @@ public class EnterpriseTest extends AuthTestBase {
 
     @Test
     public void adminAppliesToJoinAnotherEnterprisesChain() throws Exception {
-        login("103");
+        loginAs("103");
         assertEquals("1", ApiClient.getInstance().submitEnterpriseAuth("沙坪坝示例汽修", "沙坪坝汽修", "王师傅", "02360000003",
                 "重庆市沙坪坝区三峡广场", "2", "{}", "106.45", "29.55"));
         EnterpriseItemBean other = ApiClient.getInstance().getEnterpriseByNo("CQ201").getComInfo();

@@ -52,7 +52,7 @@ public class PerAuthTest extends AuthTestBase {
 
     @Test
     public void submitsIdCardPhotosAndRealName() throws Exception {
-        login("103");
+        loginAs("103");
         final PerAuthActivity a = start(PerAuthActivity.class, intent(PerAuthActivity.class));
         right(a);
         assertEquals(str(R.string.pleaseAddIdentityCardPositive), toast());
@@ -77,7 +77,7 @@ public class PerAuthTest extends AuthTestBase {
 
     @Test
     public void approvedStateIsReadOnly() throws Exception {
-        login("101");
+        loginAs("101");
         PerAuthActivity a = start(PerAuthActivity.class, intent(PerAuthActivity.class));
         assertFalse(a.findViewById(R.id.titleRightBtn).isEnabled());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.arrow_realName).getVisibility());
@@ -89,7 +89,7 @@ public class PerAuthTest extends AuthTestBase {
 
     @Test
     public void headPhotoIsCroppedAndUploaded() throws Exception {
-        login("103");
+        loginAs("103");
         PerAuthActivity a = start(PerAuthActivity.class, intent(PerAuthActivity.class));
         takePhoto(a, a.findViewById(R.id.chooseHeadLayout));
         ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
@@ -102,7 +102,7 @@ public class PerAuthTest extends AuthTestBase {
 
     @Test
     public void swipedCertificateIsDeleted() throws Exception {
-        login("101");
+        loginAs("101");
         PerAuthActivity a = start(PerAuthActivity.class, intent(PerAuthActivity.class));
         final ListView list = a.findViewById(R.id.pListView);
         waitFor(() -> certRows(list).size() == 1);
@@ -125,7 +125,7 @@ public class PerAuthTest extends AuthTestBase {
 
     @Test
     public void addsCertificateWithNameAndPhoto() throws Exception {
-        login("103");
+        loginAs("103");
         PerAuthActivity p = start(PerAuthActivity.class, intent(PerAuthActivity.class));
         click(p, R.id.addCertificateTV);
         final AddCertificateActivity a = next(p, AddCertificateActivity.class);
@@ -147,7 +147,7 @@ public class PerAuthTest extends AuthTestBase {
 
     @Test
     public void approvedCertificateIsReadOnlyOthersAreUpdated() throws Exception {
-        login("101");
+        loginAs("101");
         assertEquals("1", ApiClient.getInstance().addCertificate("电工证", "upload/cert2.jpg"));
         PerAuthActivity p = start(PerAuthActivity.class, intent(PerAuthActivity.class));
         final ListView list = p.findViewById(R.id.pListView);

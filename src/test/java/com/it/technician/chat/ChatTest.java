@@ -14,6 +14,7 @@ import com.it.car.chat.ChatActivity;
 import com.it.car.chat.ChatUserListActivity;
 import com.it.technician.MainActivity;
 import com.it.technician.R;
+import com.it.technician.ScreenTestBase;
 import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
@@ -22,39 +23,11 @@ import com.it.technician.utils.AppUtils;
 import com.it.technician.utils.CacheManager;
 import com.it.technician.utils.WebUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The conversation list from the main screen's message button, and a conversation with a customer. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @Before
-    public void freshDevice() throws Exception {
-        TestUtil.freshDevice();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
+public class ChatTest extends ScreenTestBase {
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
