@@ -25,6 +25,7 @@ import com.it.technician.bean.OrderItemBean;
 import com.it.technician.bean.ProgressItemBean;
 import com.it.technician.order.fragment.BaseOrderFragment;
 import com.it.technician.order.fragment.PayListFragment;
+import com.it.technician.utils.WebUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -67,6 +68,14 @@ public class OrderWorkTest extends OrderTestBase {
         return a;
     }
 
+    /** Holds a finger on the view for the given time. */
+    static void hold(View v, long millis) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(millis);
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     static String edit(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
         return s;
@@ -84,6 +93,14 @@ public class OrderWorkTest extends OrderTestBase {
         assertEquals("请添加车辆背面照片", toast());
         takePhoto(a, slots.getChildAt(3));
 
+        click(a, R.id.animRecordLayout);
+        View mic = a.findViewById(R.id.startRecordIV);
+        hold(mic, 300);
+        assertEquals(str(R.string.recordTimeTooShort), toast());
+        hold(mic, 1300);
+        String clip = a.mInputVoiceLayout.getVoicePathList().get(0);
+        java.nio.file.Files.write(new File(clip).toPath(), new byte[] {'#', '!', 'A', 'M', 'R'});  // what the microphone wrote
+
         click(a, R.id.keyBoardLayout);
         android.widget.GridView cities = (android.widget.GridView) a.findViewById(R.id.carGridView);
         click(cities.getAdapter().getView(0, null, cities));  // 京
@@ -98,6 +115,9 @@ public class OrderWorkTest extends OrderTestBase {
         assertEquals("2", o.getState());
         assertEquals("京A12345", o.getPlate());
         assertEquals("LSVNV2182E2123456", o.getVIN());
+        java.util.Map<String, String> trace = new java.util.HashMap<>();
+        trace.put("orderId", "5006");
+        assertTrue(WebUtils.httpPost(Constants.getOrderTraceUrl, null, trace).matches("(?s).*\"voice\":\"[^\"]+\\.amr#1\\.\\d\".*"));
     }
 
     @Test
@@ -173,6 +193,13 @@ public class OrderWorkTest extends OrderTestBase {
         click(a, R.id.addTV);
         waitFor(() -> a.adapter.getCount() == 4);
         assertEquals(str(R.string.isMaintenance) + "检查刹车", ((ProgressItemBean) a.adapter.getItem(0)).getContent());
+        click(a.arrowImage);
+        a.leftWheel.setCurrentItem(1);
+        a.rightWheel.setCurrentItem(2);
+        click(a.addText);
+        waitFor(() -> a.adapter.getCount() == 5);
+        assertEquals(str(R.string.isMaintenance) + Constants.repairItemCategories[1][2], ((ProgressItemBean) a.adapter.getItem(0)).getContent());
+        assertFalse(visible(a.wheelLayout));
     }
 
     @Test
