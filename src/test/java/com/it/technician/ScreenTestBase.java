@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.it.technician.api.ApiClient;
+import com.it.technician.login.EditActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,5 +107,17 @@ public abstract class ScreenTestBase {
 
     protected static boolean visible(View v) {
         return v.getVisibility() == View.VISIBLE;
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The row opens EditActivity, whose sure button sends the text back. */
+    protected static void edit(Activity a, int row, String value) throws Exception {
+        click(a, row);
+        EditActivity e = next(a, EditActivity.class);
+        type(e, R.id.editET, value);
+        right(e);
     }
 }

@@ -7,14 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.EditText;
 
 import com.it.technician.R;
 import com.it.technician.ScreenTestBase;
 import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
-import com.it.technician.login.EditActivity;
 import com.it.technician.utils.WebUtils;
 
 import java.io.File;
@@ -50,13 +48,5 @@ public abstract class AuthTestBase extends ScreenTestBase {
         java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(a, camera.requestCode, Activity.RESULT_OK, null);
-    }
-
-    /** The row opens EditActivity, whose sure button sends the text back. */
-    static void edit(Activity a, int row, String value) throws Exception {
-        click(a, row);
-        EditActivity e = next(a, EditActivity.class);
-        ((EditText) e.findViewById(R.id.editET)).setText(value);
-        right(e);
     }
 }

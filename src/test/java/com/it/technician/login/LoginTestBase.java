@@ -1,8 +1,5 @@
 package com.it.technician.login;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.it.technician.ScreenTestBase;
@@ -50,9 +47,5 @@ public abstract class LoginTestBase extends ScreenTestBase {
     static String vcode(String phone) {
         String json = WebUtils.httpGet(Constants.apiUrl + "/__test/vcode?phone=" + phone, null, null);
         return new Gson().fromJson(json, JsonObject.class).get("vcode").getAsString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 }

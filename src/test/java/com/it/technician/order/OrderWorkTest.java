@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import antistatic.spinnerwheel.AbstractWheel;
@@ -76,11 +75,6 @@ public class OrderWorkTest extends OrderTestBase {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    static String edit(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-        return s;
-    }
-
     @Test
     public void pickUpRefusesMissingPhotosThenSendsPlatePhotosAndVin() throws Exception {
         final PickUpCarActivity a = pickUp(intent(PickUpCarActivity.class, "orderId", "5006",
@@ -106,8 +100,8 @@ public class OrderWorkTest extends OrderTestBase {
         click(cities.getAdapter().getView(0, null, cities));  // 京
         click(a, R.id.carNumberSlectCompleteBtn);
         assertEquals("京", text(a, R.id.cityTV));
-        edit(a, R.id.carNumberET, "A12345");
-        edit(a, R.id.frameNumberET, "LSVNV2182E2123456");
+        type(a, R.id.carNumberET, "A12345");
+        type(a, R.id.frameNumberET, "LSVNV2182E2123456");
         click(a, R.id.sendBtn);
         waitFor(() -> a.isFinishing());
         assertEquals(str(R.string.sendSuccess), toast());
@@ -149,7 +143,7 @@ public class OrderWorkTest extends OrderTestBase {
         final SubmitProgressActivity a = start(SubmitProgressActivity.class, intent(SubmitProgressActivity.class, "orderId", "5007"));
         click(a, R.id.sendBtn);
         assertEquals(str(R.string.pleaseInputProgress), toast());
-        edit(a, R.id.textET, "已更换刹车片");
+        type(a, R.id.textET, "已更换刹车片");
         click(a, R.id.sendBtn);
         waitFor(() -> a.isFinishing());
         assertEquals(str(R.string.submitSuccess), toast());
@@ -176,7 +170,7 @@ public class OrderWorkTest extends OrderTestBase {
         i.putExtra("isAdvice", true);
         final SubmitProgressActivity a = start(SubmitProgressActivity.class, i);
         assertEquals(str(R.string.submitAdvice), text(a, R.id.titleTV));
-        edit(a, R.id.textET, "注意定期检查胎压");
+        type(a, R.id.textET, "注意定期检查胎压");
         click(a, R.id.sendBtn);
         waitFor(() -> a.isFinishing());
         assertEquals("6", ApiClient.getInstance().getProgress("5008").getTraceList().get(3).getTraceType());
@@ -189,7 +183,7 @@ public class OrderWorkTest extends OrderTestBase {
         waitFor(() -> a.adapter.getCount() == 3);
         assertEquals("5", ((ProgressItemBean) a.adapter.getItem(0)).getTraceType());
         assertEquals("￥50", text(a, R.id.earnestTV));
-        edit(a, R.id.progressET, "检查刹车");
+        type(a, R.id.progressET, "检查刹车");
         click(a, R.id.addTV);
         waitFor(() -> a.adapter.getCount() == 4);
         assertEquals(str(R.string.isMaintenance) + "检查刹车", ((ProgressItemBean) a.adapter.getItem(0)).getContent());
@@ -226,7 +220,7 @@ public class OrderWorkTest extends OrderTestBase {
         assertTrue(visible(a, R.id.goodSelectIV));
         click(a, R.id.sendCommentBtn);
         assertEquals(str(R.string.pleaseInputReplyContent), toast());
-        edit(a, R.id.textET, "感谢您的好评");
+        type(a, R.id.textET, "感谢您的好评");
         click(a, R.id.sendCommentBtn);
         waitFor(() -> a.isFinishing());
         assertEquals("感谢您的好评", ApiClient.getInstance().getComment("5010").getInfo().getExplainText());
@@ -281,8 +275,8 @@ public class OrderWorkTest extends OrderTestBase {
         final OrderDetailActivityOld a = start(OrderDetailActivityOld.class, started(u, OrderDetailActivityOld.class));
         waitFor(() -> visible(a, R.id.layout));
         assertEquals("常规保养，换机油机滤", text(a, R.id.contentTV));
-        edit(a, R.id.frontPriceET, "50");
-        edit(a, R.id.allPriceET, "300");
+        type(a, R.id.frontPriceET, "50");
+        type(a, R.id.allPriceET, "300");
         click(a, R.id.submitNewPriceBtn);
         waitFor(() -> str(R.string.robSuccess).equals(toast()));
         assertEquals("300", ApiClient.getInstance().getOrderDetail("5001").getMyQuotInfo().getAssess());
@@ -295,8 +289,8 @@ public class OrderWorkTest extends OrderTestBase {
         i.putExtra("position", 0);
         final OrderDetailActivityOld a = start(OrderDetailActivityOld.class, i);
         waitFor(() -> visible(a, R.id.layout));
-        edit(a, R.id.frontPriceET, "30");
-        edit(a, R.id.allPriceET, "180");
+        type(a, R.id.frontPriceET, "30");
+        type(a, R.id.allPriceET, "180");
         click(a, R.id.submitNewPriceBtn);
         waitFor(() -> str(R.string.editQuotationSuccess).equals(toast()));
         assertEquals("180", ApiClient.getInstance().getOrderDetail("5003").getMyQuotInfo().getAssess());

@@ -13,14 +13,12 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.it.technician.R;
 import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
 import com.it.technician.bean.RevenueBankItemListBean;
-import com.it.technician.login.EditActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -139,13 +137,5 @@ public class RevenueBankTest extends RevenueTestBase {
         right(approved);
         waitFor(approved::isFinishing);
         assertEquals("设置默认银行卡成功", toast());
-    }
-
-    /** The row opens EditActivity (types 12-15), whose sure button sends the text back. */
-    static void edit(Activity a, int row, String value) throws Exception {
-        click(a, row);
-        EditActivity e = next(a, EditActivity.class);
-        ((EditText) e.findViewById(R.id.editET)).setText(value);
-        right(e);
     }
 }
