@@ -3,6 +3,7 @@ package com.it.technician.order;
 import android.view.View;
 
 import com.it.technician.R;
+import com.it.technician.api.Constants;
 import com.it.technician.bean.ProgressBean;
 import com.it.technician.bean.ProgressItemBean;
 import com.it.technician.utils.StringUtils;
@@ -43,9 +44,9 @@ class ProgressActivity$8$1 implements Runnable {
                     loadTask.activity.totalPriceEdit.setSelection(loadTask.activity.totalPriceEdit.length());
                 }
                 final String traceType = item.get(0).getTraceType();
-                // A newest trace of type "1" means the order is already complete, so the area for
+                // A newest END trace means the order is already complete, so the area for
                 // adding steps is hidden.
-                if (!StringUtils.isBlank(traceType) && traceType.equals("1")) {
+                if (!StringUtils.isBlank(traceType) && traceType.equals(Constants.TraceType.END.toString())) {
                     loadTask.activity.progressLayout.setVisibility(View.GONE);
                 }
                 // A null or empty list leaves the adapter unchanged.

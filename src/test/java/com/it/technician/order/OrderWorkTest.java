@@ -178,21 +178,24 @@ public class OrderWorkTest extends OrderTestBase {
 
     @Test
     public void timelineListsTheTracesNewestFirstAndAddsAStep() throws Exception {
-        final ProgressActivity a = start(ProgressActivity.class, intent(ProgressActivity.class, "orderId", "5008",
-                "userName", "车主", "earnest", "50", "assess", "300", "time", "2024-05-16 10:00:00"));
-        waitFor(() -> a.adapter.getCount() == 3);
-        assertEquals("5", ((ProgressItemBean) a.adapter.getItem(0)).getTraceType());
+        ApiClient.getInstance().submitWorkDuration("5007", "120");  // the work has started
+        final ProgressActivity a = start(ProgressActivity.class, intent(ProgressActivity.class, "orderId", "5007",
+                "userName", "车主", "earnest", "50", "assess", "300", "time", "2024-05-19 10:00:00"));
+        waitFor(() -> a.adapter.getCount() == 2);
+        assertEquals(Constants.TraceType.BEGIN_FIX.toString(), ((ProgressItemBean) a.adapter.getItem(0)).getTraceType());
+        assertFalse(visible(a.adapter.getView(0, null, a.mListView).findViewById(R.id.carPoint)));
+        assertTrue(visible(a.progressLayout));
         assertEquals("￥50", text(a, R.id.earnestTV));
         type(a, R.id.progressET, "检查刹车");
         click(a, R.id.addTV);
-        waitFor(() -> a.adapter.getCount() == 4);
-        assertEquals(str(R.string.isMaintenance) + "检查刹车", ((ProgressItemBean) a.adapter.getItem(0)).getContent());
+        waitFor(() -> a.adapter.getCount() == 3);
+        assertEquals(str(R.string.isFixing) + "检查刹车", ((ProgressItemBean) a.adapter.getItem(0)).getContent());
         click(a.arrowImage);
         a.leftWheel.setCurrentItem(1);
         a.rightWheel.setCurrentItem(2);
         click(a.addText);
-        waitFor(() -> a.adapter.getCount() == 5);
-        assertEquals(str(R.string.isMaintenance) + Constants.repairItemCategories[1][2], ((ProgressItemBean) a.adapter.getItem(0)).getContent());
+        waitFor(() -> a.adapter.getCount() == 4);
+        assertEquals(str(R.string.isFixing) + Constants.repairItemCategories[1][2], ((ProgressItemBean) a.adapter.getItem(0)).getContent());
         assertFalse(visible(a.wheelLayout));
     }
 
@@ -210,6 +213,10 @@ public class OrderWorkTest extends OrderTestBase {
         assertEquals("5", ((ProgressItemBean) a.adapter.getItem(0)).getTraceType());
         assertEquals("3", ApiClient.getInstance().getOrderDetail("5007").getState());
         assertEquals("520.00", ApiClient.getInstance().getOrderDetail("5007").getMyQuotInfo().getTotal());
+        final ProgressActivity b = start(ProgressActivity.class, intent(ProgressActivity.class, "orderId", "5007"));
+        waitFor(() -> b.adapter.getCount() == 2);
+        assertFalse(visible(b.progressLayout));
+        assertTrue(visible(b.adapter.getView(0, null, b.mListView).findViewById(R.id.carPoint)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.it.technician.R;
+import com.it.technician.api.Constants;
 import com.it.technician.base.BaseViewHolder;
 import com.it.technician.bean.ProgressItemBean;
 import com.it.technician.utils.StringUtils;
@@ -39,9 +40,9 @@ public class ProgressAdapter extends BaseAdapter
             mTextTV.setText(content);
             mTimeTV.setText(traceTime);
             int color;
-            // Only traceType "1" gets red text and the car marker. Null, blank and every other
+            // Only the END trace gets red text and the car marker. Null, blank and every other
             // value get grey text and the grey dot.
-            if (StringUtils.isBlank(traceType) || !traceType.equals("1"))
+            if (StringUtils.isBlank(traceType) || !traceType.equals(Constants.TraceType.END.toString()))
             {
                 color = context.getResources().getColor(R.color.grayText);
                 mGrayPoint.setVisibility(0);
