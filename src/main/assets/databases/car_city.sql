@@ -1,16 +1,16 @@
 -- Source of the asset database car_city read by service/CarService (SQLiteAssetHelper, version 2).
 -- Rebuild the binary with make_car_city.sh.
 CREATE TABLE actx_city (cityId TEXT PRIMARY KEY, city TEXT NOT NULL);
-INSERT INTO actx_city VALUES ('1', '北京');
-INSERT INTO actx_city VALUES ('2', '上海');
-INSERT INTO actx_city VALUES ('3', '天津');
-INSERT INTO actx_city VALUES ('10', '广州');
-INSERT INTO actx_city VALUES ('11', '深圳');
-INSERT INTO actx_city VALUES ('15', '成都');
+INSERT INTO actx_city VALUES ('10', '北京');
+INSERT INTO actx_city VALUES ('21', '上海');
+INSERT INTO actx_city VALUES ('22', '天津');
+INSERT INTO actx_city VALUES ('20', '广州');
+INSERT INTO actx_city VALUES ('755', '深圳');
+INSERT INTO actx_city VALUES ('28', '成都');
 INSERT INTO actx_city VALUES ('23', '重庆');
-INSERT INTO actx_city VALUES ('30', '武汉');
-INSERT INTO actx_city VALUES ('35', '杭州');
-INSERT INTO actx_city VALUES ('40', '西安');
+INSERT INTO actx_city VALUES ('27', '武汉');
+INSERT INTO actx_city VALUES ('571', '杭州');
+INSERT INTO actx_city VALUES ('29', '西安');
 
 CREATE TABLE CarList (id INTEGER PRIMARY KEY, name TEXT NOT NULL, letter TEXT NOT NULL, logo TEXT);
 INSERT INTO CarList VALUES (1, '奥迪', 'A', 'brand/1.png');

@@ -8,11 +8,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.LocationManagerProxy;
 import com.it.technician.MainActivity;
 import com.it.technician.NewDemandFragment;
 import com.it.technician.R;
 import com.it.technician.bean.CityItemBean;
 import com.it.technician.event.ChooseUsableCityEvent;
+import com.it.technician.login.adapter.CityListAdapter;
 import com.it.technician.order.fragment.BaseOrderFragment;
 import com.it.technician.utils.CacheManager;
 
@@ -34,6 +36,7 @@ public class CityListTest extends LoginTestBase {
 
     @Test
     public void mainScreenCityLabelChoosesAUsableCity() throws Exception {
+        LocationManagerProxy.setTestLocation(39.9087, 116.3975, "北京", "010", "北京市东城区东长安街");
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         final BaseOrderFragment demand = (BaseOrderFragment) main.getSupportFragmentManager().getFragments().get(0);
         assertTrue(demand instanceof NewDemandFragment);
@@ -43,10 +46,13 @@ public class CityListTest extends LoginTestBase {
         waitFor(() -> row(cities, "北京") != null);
         assertEquals(null, row(cities, "上海")); // not served
         assertEquals(null, row(cities, "天津"));
+        CityItemBean here = ((CityListAdapter) ((ListView) cities.findViewById(R.id.pListView)).getAdapter()).getCityItem(0, 0);
+        assertEquals("10", here.getCityId()); // the device's city is pinned first
+        assertEquals("北京", here.getCityName());
 
         row(cities, "北京").findViewById(R.id.carNameLayout).performClick();
         assertTrue(cities.isFinishing());
-        assertEquals("1", CacheManager.getInstance().getUsableCityCode());
+        assertEquals("10", CacheManager.getInstance().getUsableCityCode());
         assertEquals("北京", events.last(ChooseUsableCityEvent.class).getCityName());
         assertEquals("北京", text(main, R.id.locationTV));
         waitFor(() -> demand.adapter.getCount() == 1); // the one order in 北京
@@ -58,7 +64,7 @@ public class CityListTest extends LoginTestBase {
         waitFor(() -> row(cities, "天津") != null);
         row(cities, "成都").findViewById(R.id.carNameLayout).performClick();
         assertTrue(cities.isFinishing());
-        assertEquals("15", CacheManager.getInstance().getCityId());
+        assertEquals("28", CacheManager.getInstance().getCityId());
         assertEquals("成都", events.last(CityItemBean.class).getCityName());
     }
 }
