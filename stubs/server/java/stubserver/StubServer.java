@@ -362,7 +362,8 @@ public class StubServer implements HttpHandler {
             for (String f : new String[]{"logo", "intro", "regTime", "mainBrands", "mainBusiness", "workers", "placeArea",
                     "qualification", "showImgs"}) {
                 if (p.containsKey(f)) {
-                    c.addProperty(f, v(p, f));
+                    // the app sends the registration date as yyyy-MM-dd and reads it back as a server time
+                    c.addProperty(f, f.equals("regTime") && v(p, f).matches("\\d{4}-\\d{2}-\\d{2}") ? v(p, f) + " 00:00:00" : v(p, f));
                 }
             }
             return ok();
@@ -697,7 +698,7 @@ public class StubServer implements HttpHandler {
             }
             List<JsonObject> mineCards = all("banks", "techId", my);
             for (JsonObject b : mineCards) {
-                if (s(b, "bankAccount").equals(v(p, "bankAccount"))) {
+                if (s(b, "cardNo").equals(v(p, "cardNo"))) {
                     return no("该银行卡已添加");
                 }
             }

@@ -87,22 +87,24 @@ public class EnterpriseListsTest extends AuthTestBase {
         click(info, R.id.mainBrandLayout);
         final EnterpriseAuth_mainBrandActivity b = next(info, EnterpriseAuth_mainBrandActivity.class);
         final ListView list = b.mListView;
-        waitFor(() -> list.getAdapter().getCount() == 9); // letters A, B, D, F and five brands
-        assertTrue(((CheckBox) row(list, 6).findViewById(R.id.checkBox)).isChecked()); // 大众, one of the seeded 4,5
+        waitFor(() -> list.getAdapter().getCount() == 13); // letters A, B, D, F, R and eight brands
+        assertTrue(((CheckBox) row(list, 7).findViewById(R.id.checkBox)).isChecked()); // 大众, one of the seeded 4,5
         long t = SystemClock.uptimeMillis();
         float y = b.mSidebar.getHeight() * 5.5f / 27; // "F"
         b.mSidebar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("F", b.mCenterLetterTV.getText().toString());
 
-        check(list, 6);
-        check(list, 8);
+        check(list, 7);
+        check(list, 9);
         right(b);
         assertEquals(str(R.string.pleaseAtLeastChooseOneMainBrand), toast());
-        check(list, 3); // 宝马
-        check(list, 4); // 本田
+        for (int i : new int[] {3, 4, 5, 7, 9}) check(list, i); // 宝马, 本田, 别克, 大众, 丰田
+        check(list, 10); // 福特, a sixth
+        assertEquals(str(R.string.atMostFive), toast());
+        assertFalse(((CheckBox) row(list, 10).findViewById(R.id.checkBox)).isChecked());
         right(b);
         assertTrue(b.isFinishing());
-        assertEquals("2,3", info.mainBrands);
+        assertEquals("2,3,6,4,5", info.mainBrands);
         assertTrue(visible(info.mChooseBrandLayout));
     }
 

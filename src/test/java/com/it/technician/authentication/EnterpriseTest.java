@@ -134,6 +134,8 @@ public class EnterpriseTest extends AuthTestBase {
         assertEquals("15个", text(a, R.id.workSpaceCountTV));
         click(a, R.id.dateLayout);
         waitFor(() -> visible(a.mJDatePickerLayout));
+        ((android.widget.DatePicker) a.findViewById(R.id.jDatePicker)).updateDate(2009, 10, 23);
+        assertEquals("2009-11-23", text(a, R.id.dateTV));
         click(a, R.id.enFinanceLayout);
         assertEquals(RevenueMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
@@ -145,6 +147,9 @@ public class EnterpriseTest extends AuthTestBase {
         assertEquals("900", saved.getPlaceArea());
         assertEquals("15", saved.getWorkers());
         assertTrue(saved.getLogo().startsWith("upload"));
+        final EnterpriseAuthInfoActivity again = start(EnterpriseAuthInfoActivity.class, intent(EnterpriseAuthInfoActivity.class));
+        waitFor(() -> "二十年老店".equals(text(again, R.id.introduceTV)));
+        assertEquals("2009-11-23", text(again, R.id.dateTV));
     }
 
     @Test

@@ -50,8 +50,8 @@ public class RevenueBankTest extends RevenueTestBase {
         RevenueCashActivity cash = start(RevenueCashActivity.class, intent(RevenueCashActivity.class).putExtra("revenueMoney", "1280.50"));
         click(cash, R.id.selectBankCardTV);
         RevenueBankActivity b = next(cash, RevenueBankActivity.class);
-        ListView lv = cards(b, 2);
-        click(row(lv, 1));
+        ListView lv = cards(b, 3);
+        click(row(lv, 2));
         assertEquals("该银行卡未审核通过，请重新选择", toast());
         assertFalse(b.isFinishing());
         click(row(lv, 0));
@@ -63,13 +63,13 @@ public class RevenueBankTest extends RevenueTestBase {
     @Test
     public void addCardRefusesMissingFieldsThenSavesWithAPhoto() throws Exception {
         RevenueBankActivity list = start(RevenueBankActivity.class, intent(RevenueBankActivity.class).putExtra("runHereWithCash", "mainActivityRunHere"));
-        cards(list, 1);
+        cards(list, 2);
         click(list, R.id.addBankBtn);
         final RevenueAddBankActivity a = next(list, RevenueAddBankActivity.class);
         assertEquals(str(R.string.addBank), text(a, R.id.titleTV));
         click(a, R.id.saveAccountBtn);
         assertEquals(str(R.string.pleaseInputBankAccountName), toast());
-        edit(a, R.id.BankAccountNameTV, "张三");
+        edit(a, R.id.BankAccountNameTV, "张师傅"); // the holder of the two seeded cards
         click(a, R.id.saveAccountBtn);
         assertEquals(str(R.string.pleaseChooseYourBankName), toast());
 
@@ -90,7 +90,7 @@ public class RevenueBankTest extends RevenueTestBase {
         edit(a, R.id.bankBranchNameTV, "观音桥支行");
         click(a, R.id.saveAccountBtn);
         assertEquals(str(R.string.pleaseInputBankNumber), toast());
-        edit(a, R.id.bankNumberTV, "6222000011113333");
+        edit(a, R.id.bankNumberTV, "6222020000000001234");
 
         click(((ViewGroup) a.findViewById(R.id.imagesLayout)).getChildAt(0));
         Dialog photo = ShadowDialog.getLatestDialog();
@@ -110,11 +110,14 @@ public class RevenueBankTest extends RevenueTestBase {
         waitFor(() -> visible(a.findViewById(R.id.delete1)));
 
         click(a, R.id.saveAccountBtn);
+        waitFor(() -> "该银行卡已添加".equals(toast())); // a seeded card's number
+        edit(a, R.id.bankNumberTV, "6222000011113333");
+        click(a, R.id.saveAccountBtn);
         waitFor(a::isFinishing);
         assertEquals(str(R.string.submitSuccess), toast());
-        cards(list, 2); // RevenueAddBankEvent reloads the list
-        RevenueBankItemListBean added = ApiClient.getInstance().getBankList().getList().get(1);
-        assertEquals("张三", added.getBankAccount());
+        cards(list, 3); // RevenueAddBankEvent reloads the list
+        RevenueBankItemListBean added = ApiClient.getInstance().getBankList().getList().get(2);
+        assertEquals("张师傅", added.getBankAccount());
         assertEquals("6222000011113333", added.getCardNo());
         assertFalse(added.getPapersImgs().isEmpty());
     }
@@ -123,8 +126,8 @@ public class RevenueBankTest extends RevenueTestBase {
     public void cardDetailsSetOnlyAnApprovedCardAsDefault() throws Exception {
         addUnapprovedCard();
         RevenueBankActivity list = start(RevenueBankActivity.class, intent(RevenueBankActivity.class).putExtra("runHereWithCash", "mainActivityRunHere"));
-        ListView lv = cards(list, 2);
-        click(row(lv, 1));
+        ListView lv = cards(list, 3);
+        click(row(lv, 2));
         RevenueAddBankActivity unapproved = next(list, RevenueAddBankActivity.class);
         assertEquals(str(R.string.bankDetails), text(unapproved, R.id.titleTV));
         assertEquals("中国银行", text(unapproved, R.id.bankShowNameTV));
@@ -132,10 +135,11 @@ public class RevenueBankTest extends RevenueTestBase {
         right(unapproved);
         assertEquals("该银行卡未通过审核,暂时无法设置!", toast());
 
-        click(row(lv, 0));
+        click(row(lv, 1));
         final RevenueAddBankActivity approved = next(list, RevenueAddBankActivity.class);
         right(approved);
         waitFor(approved::isFinishing);
         assertEquals("设置默认银行卡成功", toast());
+        assertEquals("6217000000000005678", ApiClient.getInstance().getBalance().getInfo().getDefaultBankCard().getCardNo());
     }
 }

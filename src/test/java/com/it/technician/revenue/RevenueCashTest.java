@@ -25,7 +25,7 @@ public class RevenueCashTest extends RevenueTestBase {
         Intent i = intent(type);
         i.putExtra(moneyKey, money);
         i.putExtra("defaultBankName", "中国工商银行");
-        i.putExtra("defaultBankNo", "500101199001011234");
+        i.putExtra("defaultBankNo", "6222020000000001234");
         i.putExtra("defaultBankId", cardId);
         return i;
     }

@@ -41,7 +41,7 @@ public class RevenueMainTest extends RevenueTestBase {
         assertEquals(RevenueCashActivity.class.getName(), cash.getComponent().getClassName());
         assertEquals("1280.50", cash.getStringExtra("revenueMoney"));
         assertEquals("1", cash.getStringExtra("defaultBankId"));
-        assertEquals("500101199001011234", cash.getStringExtra("defaultBankNo"));
+        assertEquals("6222020000000001234", cash.getStringExtra("defaultBankNo"));
         right(a);
         assertEquals("mainActivityRunHere", shadowOf(a).getNextStartedActivity().getStringExtra("runHereWithCash"));
 
