@@ -190,7 +190,7 @@ public class MainScreenTest {
 
     @Test
     public void refusedListShowsTheServersMessage() throws Exception {
-        CacheManager.getInstance().setUsableCityCode("2");
+        CacheManager.getInstance().setUsableCityCode("21"); // 上海, not served
         start();
         TestUtil.waitFor(() -> "该城市暂未开通服务".equals(ShadowToast.getTextOfLatestToast()));
     }

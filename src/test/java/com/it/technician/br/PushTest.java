@@ -116,7 +116,7 @@ public class PushTest {
 
     @Test
     public void notificationReceivedReloadsNewDemandsAndOpenedOpensMainScreen() throws Exception {
-        CacheManager.getInstance().setUsableCityCode("1");
+        CacheManager.getInstance().setUsableCityCode("10");
         MainActivity a = start();
         final BaseOrderFragment f = (BaseOrderFragment) a.getSupportFragmentManager().getFragments().get(0);
         TestUtil.waitFor(() -> f.adapter.getCount() > 0);
