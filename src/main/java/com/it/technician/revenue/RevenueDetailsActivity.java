@@ -11,7 +11,6 @@ import butterknife.InjectView;
 import com.it.technician.R;
 import com.it.technician.base.BaseFragment;
 import com.it.technician.base.BaseScanActivity;
-import com.it.technician.base.FragmentFactory;
 import com.it.technician.revenue.fragment.RevenueFragmentFactory;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
@@ -62,10 +61,11 @@ public class RevenueDetailsActivity extends BaseScanActivity {
 
 		BaseFragment switchToFragment;
 
-		String tag = FragmentFactory.getFragmentTag(id);
+		// The class name is the same for all three tabs, so the id tells them apart.
+		String tag = RevenueFragmentFactory.getFragmentName(id) + id;
 
-		// A fragment already held under this id's tag is reused, so switching back does not build
-		// a new instance.
+		// A fragment already held under this id's tag is reused, so switching back, or the screen
+		// recreated with its restored fragments, does not build a new instance.
 		Fragment check = getSupportFragmentManager().findFragmentByTag(tag);
 
 		if (check != null) {
@@ -81,7 +81,7 @@ public class RevenueDetailsActivity extends BaseScanActivity {
 		// A fragment not yet added goes into the container; one already added is reused as it is.
 		if (!switchToFragment.isAdded()) {
 
-			transaction.add(R.id.revenue_fragmentLayout, switchToFragment);
+			transaction.add(R.id.revenue_fragmentLayout, switchToFragment, tag);
 		} else {
 
 			transaction.show(switchToFragment);

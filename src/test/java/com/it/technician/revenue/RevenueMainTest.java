@@ -2,6 +2,7 @@ package com.it.technician.revenue;
 
 import static com.it.technician.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -72,6 +74,24 @@ public class RevenueMainTest extends RevenueTestBase {
         }
         click(a, R.id.revenueAll);
         assertEquals(2, a.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void billDetailsKeepTheirTabsAndFiltersWhenRecreated() throws Exception {
+        ActivityController<RevenueDetailsActivity> c = Robolectric.buildActivity(RevenueDetailsActivity.class, intent(RevenueDetailsActivity.class)).setup();
+        click(c.get(), R.id.revenueSuccess);
+        c.recreate(); // as on a rotation
+        RevenueDetailsActivity a = c.get();
+        List<Fragment> tabs = a.getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        assertTrue(tabs.get(0).isHidden());
+        assertFalse(tabs.get(1).isHidden());
+        final RevenueAllItemAdapter done = bills(a, 1);
+        waitFor(() -> done.getCountForSection(0) > 0);
+        for (int i = 0; i < done.getCountForSection(0); i++) {
+            assertEquals("2", done.getListItem(0, i).getState());
+        }
+        c.pause().stop().destroy();
     }
 
     @Test

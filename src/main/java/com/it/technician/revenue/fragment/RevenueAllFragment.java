@@ -33,11 +33,22 @@ public class RevenueAllFragment extends BaseFragment {
 	String revenueStatus;
 	RevenueAllItemAdapter adapter;
 
-	public RevenueAllFragment(String status) {
+	/**
+	 * Used by the system when it recreates the fragment; the filter then comes back from the
+	 * arguments.
+	 */
+	public RevenueAllFragment() {
 		super(R.layout.order_list);
+	}
+
+	public RevenueAllFragment(String status) {
+		this();
 		// Stored here and sent with every loadBills and refresh call, so each instance keeps one
-		// filter.
+		// filter. The arguments keep it for a recreated fragment.
 		revenueStatus = status;
+		Bundle args = new Bundle();
+		args.putString("revenueStatus", status);
+		setArguments(args);
 	}
 
 	@Override
@@ -52,6 +63,7 @@ public class RevenueAllFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		// The view fields are null until this call, so it must run before initListView.
 		ButterKnife.inject(this, getView());
+		revenueStatus = getArguments().getString("revenueStatus");
 		initListView();
 	}
 
