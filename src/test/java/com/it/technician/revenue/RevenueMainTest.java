@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -14,10 +15,12 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.it.technician.R;
 import com.it.technician.api.ApiClient;
+import com.it.technician.api.Constants;
 import com.it.technician.event.CloseRevenueCashEvent;
 import com.it.technician.revenue.adapter.RevenueAllItemAdapter;
 import com.it.technician.revenue.fragment.BaseRevenueCashRecordFragment;
 import com.it.technician.utils.CacheManager;
+import com.it.technician.utils.WebUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class RevenueMainTest extends RevenueTestBase {
 
@@ -95,6 +100,35 @@ public class RevenueMainTest extends RevenueTestBase {
     }
 
     @Test
+    public void refreshWhileAPullUpIsPendingListsTheFirstPageOnly() throws Exception {
+        for (String id : new String[]{"5012", "5013", "5014", "5015", "5016", "5017", "5018"}) {
+            ApiClient.getInstance().robOrder(id, "0", id, ""); // the quote's amount is the bill's total
+            Map<String, String> p = new HashMap<String, String>();
+            p.put("orderId", id);
+            p.put("state", "5");
+            WebUtils.httpPost(Constants.apiUrl + "/__test/order", null, p);
+        }
+        RevenueDetailsActivity a = start(RevenueDetailsActivity.class, intent(RevenueDetailsActivity.class));
+        final RevenueAllItemAdapter all = bills(a, 0);
+        waitFor(() -> all.getCountForSection(0) == 10); // 11 bills
+        String first = all.getListItem(0, 0).getTotalMoney();
+        all.loadBills(false, "0"); // a pull-up asks for page 2
+        answered();
+        all.refresh("0"); // a pull-down before the page-2 answer is shown
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, all.getCountForSection(0));
+        assertEquals(first, all.getListItem(0, 0).getTotalMoney());
+    }
+
+    /** The app's worker threads have posted their answers, which wait on the main looper. */
+    static void answered() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Thread-")) t.join(5000);
+        }
+    }
+
+    @Test
     public void recordsListWithdrawalsNewestFirstAndPageByTen() throws Exception {
         for (int i = 0; i < 10; i++) {
             ApiClient.getInstance().applyCash("1", "10", "0");
@@ -109,6 +143,23 @@ public class RevenueMainTest extends RevenueTestBase {
         f.adapter.loadData(false); // what a pull-up asks for
         waitFor(() -> records(a).adapter.getCount() == 11);
         assertEquals("500.00", f.adapter.items.get(10).getCash());
+    }
+
+    @Test
+    public void recordsRefreshWhileAPullUpIsPendingListsTheFirstPageOnly() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ApiClient.getInstance().applyCash("1", "10", "0");
+        }
+        final RevenueCashRecordActivity a = start(RevenueCashRecordActivity.class, intent(RevenueCashRecordActivity.class));
+        waitFor(() -> records(a) != null && records(a).adapter.getCount() == 10); // 11 withdrawals
+        BaseRevenueCashRecordFragment f = records(a);
+        f.adapter.loadData(false); // a pull-up asks for page 2
+        answered();
+        f.adapter.refresh(); // a pull-down before the page-2 answer is shown
+        answered();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, f.adapter.getCount());
+        assertEquals("10.00", f.adapter.items.get(0).getCash());
     }
 
     static RevenueAllItemAdapter bills(RevenueDetailsActivity a, int tab) {

@@ -173,6 +173,10 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
             RevenueApplyBillListItemBean allBillListItemBean = sections.get(section).getList().get(position);
 
             RevenueApplyBillTechInfoBean techBean = allBillListItemBean.gettechInfo();
+            // Cleared first, so a recycled row keeps no earlier bill's technician when this bill
+            // has no name or avatar; an empty uri shows the default head.
+            mUserNameTV.setText("");
+            ImageLoader.getInstance().displayImage(null, mUserHeadIV, Constants.headImageOptions);
             if (techBean != null) {
 
                 String headImg = techBean.getHeadImg();
@@ -265,18 +269,24 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
     }
 
     public void loadBills(final boolean refreshing, final String provSelectedId) {
+        // The page asked for goes with its answer: a refresh made while a pull-up is pending resets
+        // page, and the pull-up's answer no longer fits the list.
+        final int requestedPage = page;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The page size "10" here must match the < 10 check below that detects the last
                 // page.
-                final RevenueApplyBillListBean bean = ApiClient.getInstance().getBillList("", page + "", "10",provSelectedId);
+                final RevenueApplyBillListBean bean = ApiClient.getInstance().getBillList("", requestedPage + "", "10",provSelectedId);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         listView.onRefreshComplete();
                         if (refreshing) {
                             fragment.hideProgressBar();
+                        }
+                        if (requestedPage != page) {
+                            return;
                         }
                         // Section 0 is cleared before the result is checked, so a failed
                         // first-page request leaves the list empty.

@@ -68,6 +68,9 @@ public class RevenueCashRecordPullRefreshAdapter extends BaseAdapter {
      * runnable. Only isRefresh true hides the fragment's progress bar.
      */
     public void loadData(final boolean isRefresh) {
+        // The page asked for goes with its answer: a refresh made while a pull-up is pending resets
+        // pageIndex, and the pull-up's answer no longer fits the list.
+        final int requestedPage = pageIndex;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -80,6 +83,9 @@ public class RevenueCashRecordPullRefreshAdapter extends BaseAdapter {
 
                         if (isRefresh) {
                             fragment.hideProgressBar();
+                        }
+                        if (requestedPage != pageIndex) {
+                            return;
                         }
 
                         // Page 1 means a fresh load. Old items are cleared and pulling from both
