@@ -27,7 +27,7 @@ import com.walnutlabs.android.ProgressWait;
 import java.util.Calendar;
 
 /**
- * Cash-out form. The amount must be non-empty, a card must be chosen, and the amount must not
+ * Cash-out form. The amount must be a number, a card must be chosen, and the amount must not
  * exceed revenueMoney. Then the request is sent and the details screen opens.
  */
 public class RevenueCashActivity extends BaseTitleActivity{
@@ -158,6 +158,19 @@ public class RevenueCashActivity extends BaseTitleActivity{
         return daoZhangMoney;
     }
 
+    /**
+     * Whether the text reads as a number. "" does not, nor does a lone ".", which the decimal
+     * field lets through.
+     */
+    static boolean isAmount(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @OnClick(R.id.selectBankCardTV)
     public void selectBankCard(){
         if (Utils.isClickAllowed()) {
@@ -200,9 +213,9 @@ public class RevenueCashActivity extends BaseTitleActivity{
     @OnClick(R.id.cashSecondsIntoBtn)
     public void CashSecondsInToBtn(){
         if (Utils.isClickAllowed()) {
-            // The checks run in this order, so an empty amount is reported before a missing card,
-            // and a missing card before an amount that is too large.
-            if (cashMoney == null || cashMoney.equals("")) {
+            // The checks run in this order, so an empty amount, or one that is no number, is
+            // reported before a missing card, and a missing card before an amount that is too large.
+            if (cashMoney == null || !isAmount(cashMoney)) {
                 ToastMaster.showShortToast(this, getResources().getString(R.string.revenueMoneyBlank));
             } else if (StringUtils.isBlank(bankCardId)) {
                 ToastMaster.showShortToast(this, getResources().getString(R.string.pleaseChooseYourBankCard));

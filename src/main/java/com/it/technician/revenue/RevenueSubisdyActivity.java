@@ -183,7 +183,8 @@ public class RevenueSubisdyActivity  extends BaseTitleActivity {
     @OnClick(R.id.cashSecondsIntoBtn)
     public void onSubmitClick() {
         if(!Utils.isClickAllowed()){ return;}
-        if((inputMoney ==null || inputMoney.equals(""))){
+        // An amount that is no number, such as a lone ".", counts as none.
+        if((inputMoney ==null || !RevenueCashActivity.isAmount(inputMoney))){
             ToastMaster.showShortToast(this,getResources().getString(R.string.revenueSubisdyBlank));
             return;
         }

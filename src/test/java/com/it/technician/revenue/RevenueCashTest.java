@@ -61,6 +61,8 @@ public class RevenueCashTest extends RevenueTestBase {
         assertEquals(str(R.string.revenueMoneyBlank), toast());
         submit(a, "1280.51");
         assertEquals(str(R.string.pleaseInputTrueMoney), toast());
+        submit(a, ".");
+        assertEquals(str(R.string.revenueMoneyBlank), toast());
         submit(start(RevenueCashActivity.class, form(RevenueCashActivity.class, "revenueMoney", "1280.50", null)), "100");
         assertEquals(str(R.string.pleaseChooseYourBankCard), toast());
 
@@ -77,6 +79,8 @@ public class RevenueCashTest extends RevenueTestBase {
         assertEquals(str(R.string.revenueSubisdyBlank), toast());
         submit(a, "200.01");
         assertEquals(str(R.string.pleaseInputTrueMoney), toast());
+        submit(a, ".");
+        assertEquals(str(R.string.revenueSubisdyBlank), toast());
         submit(a, "50");
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         RevenueCashDetailsActivity d = next(a, RevenueCashDetailsActivity.class);
