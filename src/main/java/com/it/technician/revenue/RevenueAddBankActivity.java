@@ -515,6 +515,9 @@ public class RevenueAddBankActivity extends BaseScanActivity{
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen destroyed meanwhile (left, or recreated on rotation) took the
+                        // dialog's window with it.
+                        if (getSupportFragmentManager().isDestroyed()) return;
                         progressWait.dismiss();
                         if (baseBean != null){
                             ToastMaster.showShortToast(RevenueAddBankActivity.this, baseBean.getMesage());
@@ -558,6 +561,9 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                // A screen destroyed meanwhile (left, or recreated on rotation) took the dialog's
+                // window with it.
+                if (getSupportFragmentManager().isDestroyed()) return;
                 progressWait.dismiss();
 
                 // "1" means success. Any other non-blank result is shown as the error text, and a
@@ -661,6 +667,9 @@ public class RevenueAddBankActivity extends BaseScanActivity{
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen destroyed meanwhile (left, or recreated on rotation) took the
+                        // dialog's window with it.
+                        if (getSupportFragmentManager().isDestroyed()) return;
                         progressWait.dismiss();
 
                         if (baseBean != null && baseBean.getStatus().equals("1")){

@@ -258,14 +258,19 @@ public class RevenueCashActivity extends BaseTitleActivity{
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen destroyed meanwhile (left, or recreated on rotation) took the
+                        // dialog's window with it.
+                        if (getSupportFragmentManager().isDestroyed()) return;
                         wait.dismiss();
                         // Status "1" counts as success. Any other non-null result shows the server
-                        // message. A null result only dismisses the wait dialog.
+                        // message, and a null result (no connection) the generic failure.
                         if (applyResult != null && applyResult.getStatus().equals("1")) {
                             applyResult.getInfo();
                             showCashDetails();
                         }else if (applyResult != null) {
                             ToastMaster.showShortToast(RevenueCashActivity.this, applyResult.getMesage());
+                        } else {
+                            ToastMaster.showShortToast(RevenueCashActivity.this, getResources().getString(R.string.submitFailed));
                         }
                     }
                 });

@@ -25,6 +25,11 @@ class RevenueMainActivity$1$1
     @Override
     public void run()
     {
+        // A screen destroyed meanwhile (left, or recreated on rotation) has taken its dialog's
+        // window with it, so neither the dialog nor the views are touched.
+        if (this.task.activity.getSupportFragmentManager().isDestroyed()) {
+            return;
+        }
         // The dialog is dismissed before any check, so it closes even on a null or failed
         // response.
         this.task.progressWait.dismiss();

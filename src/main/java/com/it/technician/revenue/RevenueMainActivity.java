@@ -84,7 +84,7 @@ public class RevenueMainActivity extends BaseTitleActivity
             mCompanyNameTV.setText(companyName);
         }
         // RevenueMainActivity$1$1 dismisses this dialog when the request returns, whatever the
-        // result.
+        // result, unless the screen has been destroyed by then.
         final ProgressWait progressWait = ProgressWait.show(this);
         new Thread(new RevenueMainActivity$1(this, progressWait)).start();
     }

@@ -1,5 +1,6 @@
 package com.it.technician.revenue;
 
+import com.it.technician.R;
 import com.it.technician.bean.RevenueApplyCashBean;
 import com.it.technician.utils.ToastMaster;
 
@@ -15,10 +16,13 @@ class RevenueSubisdyActivity$2$1 implements Runnable {
   }
 
   /**
-   * The progress dialog closes first on every path. A null result shows no message, status 1 opens
-   * the details screen, and any other status shows the server message.
+   * The progress dialog closes first on every path of a living screen. Status 1 opens the details
+   * screen, any other status shows the server message, and a null result (no connection) the
+   * generic failure.
    */
   public void run() {
+    // A screen destroyed meanwhile (left, or recreated on rotation) took the dialog's window with it.
+    if (outer.activity.getSupportFragmentManager().isDestroyed()) return;
     outer.progress.dismiss();
     if(bean!=null && bean.getStatus().equals("1")){
       bean.getInfo();
@@ -26,6 +30,8 @@ class RevenueSubisdyActivity$2$1 implements Runnable {
     } else {
       if (bean != null) {
         ToastMaster.showShortToast(outer.activity, bean.getMesage());
+      } else {
+        ToastMaster.showShortToast(outer.activity, outer.activity.getResources().getString(R.string.submitFailed));
       }
     }
   }

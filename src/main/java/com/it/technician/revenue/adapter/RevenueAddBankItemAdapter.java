@@ -3,6 +3,7 @@ package com.it.technician.revenue.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,6 +211,9 @@ public class RevenueAddBankItemAdapter extends BaseAdapter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A screen destroyed meanwhile (left, or recreated on rotation) took the
+                        // dialog's window with it.
+                        if (((FragmentActivity) context).getSupportFragmentManager().isDestroyed()) return;
                         wait.dismiss();
                         // Success needs status "1" and a non-null list. The server's message is
                         // shown when present, otherwise a generic failure toast.
