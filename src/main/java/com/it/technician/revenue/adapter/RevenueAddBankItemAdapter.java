@@ -123,9 +123,11 @@ public class RevenueAddBankItemAdapter extends BaseAdapter {
                 }
                 final RevenueBankItemListBean bean = items.get(position);
                 mBankNameTV.setText(StringUtils.isBlank(bean.getBank()) ? "" : bean.getBank());
-                // Names are compared exactly. A name matching none of these leaves the icon's
-                // background as it was.
-                if (bean.getBank().equals("中国工商银行")) {
+                // Names are compared exactly. No name, or one matching none of these, shows no logo
+                // rather than the one the recycled row had.
+                if (StringUtils.isBlank(bean.getBank())) {
+                    mAuthenticationIV.setBackgroundResource(0);
+                } else if (bean.getBank().equals("中国工商银行")) {
                     mAuthenticationIV.setBackgroundResource(R.drawable.bank_gongshang);
                 } else if (bean.getBank().equals("中国农业银行")) {
                     mAuthenticationIV.setBackgroundResource(R.drawable.bank_nongye);
@@ -149,14 +151,18 @@ public class RevenueAddBankItemAdapter extends BaseAdapter {
                     mAuthenticationIV.setBackgroundResource(R.drawable.bank_mingsheng);
                 } else if (bean.getBank().equals("中国邮政储蓄银行")) {
                     mAuthenticationIV.setBackgroundResource(R.drawable.bank_youzheng);
+                } else {
+                    mAuthenticationIV.setBackgroundResource(0);
                 }
 
                 // Shows only the last four characters, e.g. "12345678" gives "5678". A blank
-                // number leaves the text unchanged.
+                // number shows none.
                 if (!StringUtils.isBlank(bean.getCardNo())) {
                     String cardNo = bean.getCardNo();
                     String lastFour = cardNo.substring(cardNo.length() - 4, cardNo.length());
                     mBankLastNumber.setText(lastFour);
+                } else {
+                    mBankLastNumber.setText("");
                 }
 
                 if (bean.isDefault()) {

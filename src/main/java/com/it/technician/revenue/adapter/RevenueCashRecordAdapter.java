@@ -81,12 +81,15 @@ public class RevenueCashRecordAdapter extends RevenueCashRecordPullRefreshAdapte
 
             if (!StringUtils.isBlank(state)) {
                 // For states "0", "1" and "2", exactly one of the three status images is visible.
-                // Any other value leaves the visibilities as the reused view had them.
+                // Any other value leaves the visibilities as the reused view had them. Only state
+                // "2" shows the amount in black; "0" and "1" put back the layout's colour.
                 if (state.equals("0")) {
+                    mCashMoneyAmount.setTextColor(context.getResources().getColor(R.color.sub_text));
                     mCashCheckTV.setVisibility(View.VISIBLE);
                     mCashInProgressTV.setVisibility(View.INVISIBLE);
                     mCashSucessTV.setVisibility(View.INVISIBLE);
                 } else if (state.equals("1")) {
+                    mCashMoneyAmount.setTextColor(context.getResources().getColor(R.color.sub_text));
                     mCashInProgressTV.setVisibility(View.VISIBLE);
                     mCashCheckTV.setVisibility(View.INVISIBLE);
                     mCashSucessTV.setVisibility(View.INVISIBLE);
