@@ -109,6 +109,21 @@ public class EnterpriseListsTest extends AuthTestBase {
     }
 
     @Test
+    public void brandsReloadedOnScreenChangeTheRowsOnlyWithTheNotify() throws Exception {
+        EnterpriseAuthInfoActivity info = ownInfo();
+        click(info, R.id.mainBrandLayout);
+        final EnterpriseAuth_mainBrandActivity b = next(info, EnterpriseAuth_mainBrandActivity.class);
+        final ListView list = b.mListView;
+        waitFor(() -> list.getAdapter().getCount() == 13);
+        b.brandAdapter.loadBrands(null);
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("Thread-")) t.join(5000);
+        // the loader is done and its notify not yet run: the rows still read the shown brands
+        assertTrue(((CheckBox) row(list, 7).findViewById(R.id.checkBox)).isChecked());
+        waitFor(() -> !((CheckBox) row(list, 7).findViewById(R.id.checkBox)).isChecked());
+    }
+
+    @Test
     public void mainBusinessIsChosenAtMostFive() throws Exception {
         EnterpriseAuthInfoActivity info = ownInfo();
         click(info, R.id.mainBusinessLayout);

@@ -18,6 +18,7 @@ import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
 import com.it.technician.base.BaseViewHolder;
 import com.it.technician.bean.CarBean;
+import com.it.technician.bean.CarBrandListBean;
 import com.it.technician.bean.CarListBean;
 import com.it.technician.utils.ToastMaster;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -130,17 +131,19 @@ public class MainBrandAdapter extends SectionedBaseAdapter {
     }//end getCheckedCars
 
     /**
-     * Fetches all brands off the UI thread and rebuilds the sections. It then marks the brands
-     * named in list as checked on the handler's thread.
+     * Fetches all brands off the UI thread and builds the sections into a new list. The handler's
+     * thread then puts that list in place of carList and marks the brands named in list as
+     * checked, so the list the UI reads only changes right before the notify.
      */
     public void loadBrands(final ArrayList<CarBean> list) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                List<CarBean> allList = ApiClient.getInstance().getCarBrands().getList();
-                carList.clear();
+                CarBrandListBean brands = ApiClient.getInstance().getCarBrands();
+                List<CarBean> allList = brands != null ? brands.getList() : null;
+                final List<CarListBean> newList = new ArrayList<>();
                 List<String> letters = new ArrayList<>();
-                // With no brand list, carList stays empty, but markChecked still runs and
+                // With no brand list, the new list stays empty, but markChecked still runs and
                 // refreshes the view.
                 if (allList != null) {
                     for (CarBean carBean : allList) {
@@ -163,7 +166,7 @@ public class MainBrandAdapter extends SectionedBaseAdapter {
                         }//end for
                         itemBean.setLetter(s);
                         itemBean.setItemList(itemList);
-                        carList.add(itemBean);
+                        newList.add(itemBean);
                     }//end for
                 }//end if
 
@@ -171,6 +174,7 @@ public class MainBrandAdapter extends SectionedBaseAdapter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        carList = newList;
                         markChecked(list);
                     }//end run
                 });
@@ -192,10 +196,13 @@ public class MainBrandAdapter extends SectionedBaseAdapter {
         }//end if
 
         String letter;
+        // Both are rebuilt for the current sections, as a new load may bring other letters and
+        // positions.
+        letterIndex.clear();
+        checkedKeys.clear();
         for (int i = 0; i < carList.size(); i++) {
             letter = carList.get(i).getLetter();
-            // Keeps the first index seen for a letter. This adapter never removes entries, so the
-            // index carries over between loads.
+            // Keeps the first index seen for a letter.
             if (!letterIndex.containsKey(letter)) {
                 letterIndex.put(letter, i);
             }//end if
