@@ -383,7 +383,7 @@ public class PerAuthActivity extends BaseScanActivity
                 try
                 {
                     // All slots are made unclickable while the bitmap decodes off the main thread.
-                    // The posted runnable makes them clickable again.
+                    // The posted runnable makes them clickable again, also when nothing decodes.
                     for ( ImageView imageView : identityImages )
                     {
                         imageView.setClickable( false );
@@ -398,12 +398,12 @@ public class PerAuthActivity extends BaseScanActivity
                             // so full-size photos are not kept in memory.
                             int width = (int)( MyApplication.screenWidth / 4.f );
                             final Bitmap bitmap = Utils.loadSampledBitmap( finalPath, width );
-                            if ( bitmap != null )
+                            mHandler.post( new Runnable()
                             {
-                                mHandler.post( new Runnable()
+                                @Override
+                                public void run()
                                 {
-                                    @Override
-                                    public void run()
+                                    if ( bitmap != null )
                                     {
                                         // photoIndex is read when the runnable runs, not when the
                                         // picture was picked.
@@ -411,13 +411,13 @@ public class PerAuthActivity extends BaseScanActivity
                                         imageView.setTag( finalPath );
                                         imageView.setImageBitmap( bitmap );
                                         deleteIcons[photoIndex].setVisibility( View.VISIBLE );
-                                        for ( ImageView view : identityImages )
-                                        {
-                                            view.setClickable( true );
-                                        }
                                     }
-                                } );
-                            }
+                                    for ( ImageView view : identityImages )
+                                    {
+                                        view.setClickable( true );
+                                    }
+                                }
+                            } );
                         }
                     } ).start();
                 }
@@ -459,9 +459,15 @@ public class PerAuthActivity extends BaseScanActivity
                     Constants.sessionId = Environment.getExternalStorageDirectory() + "/it/technician/" + System.currentTimeMillis() + ".jpg";
                     File file = new File( Constants.sessionId );
                     FileOutputStream out = new FileOutputStream( file );
-                    // JPEG at quality 50 keeps the uploaded head file small.
-                    bitmap.compress( Bitmap.CompressFormat.JPEG, 50, out );
-                    out.close();
+                    try
+                    {
+                        // JPEG at quality 50 keeps the uploaded head file small.
+                        bitmap.compress( Bitmap.CompressFormat.JPEG, 50, out );
+                    }
+                    finally
+                    {
+                        out.close();
+                    }
 
                     UpLoadTool.getInstance().postMultipartAsync( Constants.uploadHeadImgUrl, "image", file, null, new RequestCallBack<String>()
                     {
@@ -522,6 +528,7 @@ public class PerAuthActivity extends BaseScanActivity
                 catch ( Exception e )
                 {
                     e.printStackTrace();
+                    ToastMaster.showShortToast( PerAuthActivity.this, getResources().getString( R.string.upLoadFailed ) );
                 }
             default:
                 break;

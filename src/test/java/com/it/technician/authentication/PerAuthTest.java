@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,17 +21,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.it.technician.R;
+import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.authentication.adapter.PerAuthAdapter;
 import com.it.technician.login.CityListActivity;
 import com.it.technician.utils.CacheManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 4: personal authentication, head photo, certificate list, add/edit certificate. */
 @Config(qualifiers = "w360dp-h1200dp")
@@ -73,6 +79,26 @@ public class PerAuthTest extends AuthTestBase {
         assertEquals("王小明", CacheManager.getInstance().getRealName());
         assertEquals("1", CacheManager.getInstance().getPerAuthState());
         assertEquals(2, CacheManager.getInstance().getPerAuthIdentityImg().split(",").length);
+    }
+
+    @Test
+    public void slotsStayUsableAfterAPickedFileThatIsNoPicture() throws Exception {
+        loginAs("103");
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: such data decodes to nothing
+        final PerAuthActivity a = start(PerAuthActivity.class, intent(PerAuthActivity.class));
+        File notAPicture = new File(a.getFilesDir(), "note.jpg");
+        try (FileOutputStream out = new FileOutputStream(notAPicture)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        click(a.identityImages[0]);
+        TestUtil.enableClicks();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout2));
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(546, gallery.requestCode);
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAPicture)));
+        waitFor(() -> a.identityImages[0].isClickable() && a.identityImages[1].isClickable());
+        assertNull(a.identityImages[0].getTag());
+        assertFalse(visible(a.deleteIcons[0]));
     }
 
     @Test
