@@ -483,6 +483,10 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                                         TextView nameTV = (TextView) childAt.findViewById(R.id.nameTV);
                                         nameTV.setText(techList.get(i).getName());
                                     }
+                                    // Slots past the list are hidden, as a reload may bring fewer.
+                                    for (int i = length; i < wwLayout.getChildCount(); i++) {
+                                        wwLayout.getChildAt(i).setVisibility(View.GONE);
+                                    }
 
                                     // toggle flips the current state, so it is called only while
                                     // the section is hidden, which opens it.
@@ -545,6 +549,9 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                                                 (ImageView) childAt.findViewById(R.id.headIV), Constants.headImageOptions);
                                         TextView nameTV = (TextView) childAt.findViewById(R.id.nameTV);
                                         nameTV.setText(chainInfo.get(i).getComName());
+                                    }
+                                    for (int i = length; i < llLayout.getChildCount(); i++) {
+                                        llLayout.getChildAt(i).setVisibility(View.GONE);
                                     }
 
                                     if (mMyLinkLayout.getVisibility() == View.GONE) {
