@@ -109,10 +109,13 @@ public class EnPicAdapter extends BaseAdapter {
                 iv.setImageBitmap(bitmapCache.get(picUrl));
             } else {
                 Bitmap bitmap = Utils.loadSampledBitmap(picUrl, maxSize);
-                // On a null bitmap nothing is cached, so the next bind tries the decode again.
+                // On a null bitmap the view is cleared and nothing is cached, so the next bind
+                // tries the decode again.
                 if (bitmap != null) {
                     iv.setImageBitmap(bitmap);
                     bitmapCache.put(picUrl, bitmap);
+                } else {
+                    iv.setImageBitmap(null);
                 }
             }
         }

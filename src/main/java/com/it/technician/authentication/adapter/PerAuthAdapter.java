@@ -259,11 +259,13 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 		@OnClick(R.id.deleteCertificateTV)
 		public void deleteCertificate(){
 			final ProgressWait wait = ProgressWait.show(context);
+			// The certificate bound at the tap is kept, as the row may be rebound to another one
+			// before the reply.
+			final CertListItemBean deleted = item;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-				// The certificate is looked up by the indices stored at the last bind.
-				String certId = ((CertListItemBean) sections.get(sectionIndex).getItemList().get(itemIndex)).getCertId();
+				String certId = deleted.getCertId();
 				final String result = ApiClient.getInstance().deleteCertificate(certId);
 				handler.post(new Runnable() {
 					@Override
@@ -277,7 +279,7 @@ public class PerAuthAdapter extends SectionedBaseAdapter {
 							// bound next come back closed.
 							expandedHolder = null;
 							selectedItem = null;
-							sections.get(sectionIndex).getItemList().remove(itemIndex);
+							sections.get(sectionIndex).getItemList().remove(deleted);
 							notifyDataSetChanged();
 						}else if(!StringUtils.isBlank(result))
 							ToastMaster.showShortToast(context, result);
