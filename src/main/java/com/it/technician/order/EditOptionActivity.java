@@ -240,14 +240,15 @@ public class EditOptionActivity extends BaseTitleActivity {
         mInputLayout.setVisibility(View.VISIBLE);
         showClickLayer();
         if (text == null) text = "";
-        // Types 1, 2, 5 and 6 are numeric and capped at 9 characters. Every other type gets
-        // TYPE_NULL.
+        // Types 1, 2, 5 and 6 are numeric and capped at 9 characters. Every other type is plain
+        // text without a length cap.
         if (type == 1 || type == 2 || type == 5 || type == 6) {
             mInputET.setInputType(InputType.TYPE_CLASS_NUMBER);
             InputFilter[] filters = {new InputFilter.LengthFilter(9)};
             mInputET.setFilters(filters);
         } else {
-            mInputET.setInputType(InputType.TYPE_NULL);
+            mInputET.setInputType(InputType.TYPE_CLASS_TEXT);
+            mInputET.setFilters(new InputFilter[0]);
         }
         // The default text is shown only as a hint, never as the value, so an untouched field
         // confirms as "".

@@ -305,8 +305,8 @@ public class OrderDetailActivity extends BaseScanActivity{
 		if(null==defaultValue){
 			defaultValue = "";
 		}
-		// Types 1, 2, 5 and 6 take digits only, up to 9 characters. Every other type gets
-		// TYPE_NULL.
+		// Types 1, 2, 5 and 6 take digits only, up to 9 characters. Every other type takes plain
+		// text of any length.
 		if(inputType==1
 				||inputType==2
 				||inputType==5
@@ -314,7 +314,8 @@ public class OrderDetailActivity extends BaseScanActivity{
 			mInputET.setInputType(InputType.TYPE_CLASS_NUMBER);
 			mInputET.setFilters(new InputFilter[] { new InputFilter.LengthFilter(9) });
 		}else{
-			mInputET.setInputType(InputType.TYPE_NULL);
+			mInputET.setInputType(InputType.TYPE_CLASS_TEXT);
+			mInputET.setFilters(new InputFilter[0]);
 		}
 		// The hint is set only when there is no default value to show.
 		if(StringUtils.isBlank(defaultValue)){

@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.amap.api.location.LocationManagerProxy;
 import com.google.gson.Gson;
 import com.it.car.chat.ChatActivity;
 import com.it.car.widgets.CustomDialog;
 import com.it.technician.R;
+import com.it.technician.TestUtil;
 import com.it.technician.api.ApiClient;
 import com.it.technician.bean.ProjectItemBean;
+import com.it.technician.event.ChooseLocationEvent;
 import com.it.technician.event.RefreshOrderDetailEvent;
 import com.it.technician.fr.FacialServicesChooseItemActivity;
 import com.it.technician.login.LoginActivity;
@@ -243,5 +248,44 @@ public class OrderDetailTest extends OrderTestBase {
         waitFor(() -> a.isFinishing());
         assertEquals(str(R.string.sendSuccess), toast());
         assertEquals(2, ApiClient.getInstance().getOrderDetail("5007").getMyQuotInfo().getItemInfo().size());
+    }
+
+    @Test
+    public void aRepairNameAfterAPriceIsTypedInFull() throws Exception {
+        ApiClient.getInstance().robOrder("5013", "", "", "");
+        final OrderDetailActivity a = detail("5013", "fromWaitEnsure");
+        click(row(a, 5).findViewById(R.id.layout));                  // 发动机 -> fix panel
+        ListView fixes = (ListView) a.findViewById(R.id.fixProjectListView);
+        click(fixes.getAdapter().getView(0, null, fixes).findViewById(R.id.itemLayout));  // 更换火花塞 joins the plan
+        EditText input = (EditText) a.findViewById(R.id.inputET);
+        click(row(a, 3).findViewById(R.id.manPriceTV));
+        input.setText("80");
+        click(a, R.id.ensureBtn);
+        click(row(a, 5).findViewById(R.id.fixTV));                   // the repair's own name
+        assertTrue(input.onCheckIsTextEditor());
+        input.setText("更换空调压缩机及冷凝器总成");
+        click(a, R.id.ensureBtn);
+        assertEquals("更换空调压缩机及冷凝器总成", ((TextView) row(a, 5).findViewById(R.id.fixTV)).getText().toString());
+    }
+
+    @Test
+    public void optionEditorTakesAGoodsNameAfterAPriceInFull() throws Exception {
+        Intent i = intent(EditOptionActivity.class, "orderId", "5007", "orderType", "1");
+        i.putExtra("quotationInfo", ApiClient.getInstance().getOrderDetail("5007").getMyQuotInfo());
+        final EditOptionActivity a = start(EditOptionActivity.class, i);
+        waitFor(() -> visible(a, R.id.contentLayout));
+        ListView lv = (ListView) a.findViewById(R.id.listView);
+        click(lv.getAdapter().getView(4, null, lv).findViewById(R.id.layout));   // 发动机 -> fix panel
+        ListView fixes = (ListView) a.findViewById(R.id.fixProjectListView);
+        click(fixes.getAdapter().getView(0, null, fixes).findViewById(R.id.itemLayout));  // 更换火花塞
+        EditText input = (EditText) a.findViewById(R.id.inputET);
+        click(lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsPriceTV));
+        input.setText("30");
+        click(a, R.id.ensureBtn);
+        click(lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsNameLayout));
+        assertTrue(input.onCheckIsTextEditor());
+        input.setText("NGK铱金火花塞（四支装）");
+        click(a, R.id.ensureBtn);
+        assertEquals("NGK铱金火花塞（四支装）", ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsNameTV)).getText().toString());
     }
 }
