@@ -288,4 +288,15 @@ public class OrderDetailTest extends OrderTestBase {
         click(a, R.id.ensureBtn);
         assertEquals("NGK铱金火花塞（四支装）", ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsNameTV)).getText().toString());
     }
+
+    @Test
+    public void goodsOfACategoryLeftDuringItsRequestAreNotShown() throws Exception {
+        OrderDetailActivity a = detail("5003", "fromWaitEnsure");
+        a.showGoodsList("1", 0);
+        a.showGoodsList("2", 1);
+        waitFor(() -> a.goodsAdapter.getCount() > 0);
+        TestUtil.settle();
+        assertEquals(1, a.goodsAdapter.getCount());
+        assertEquals("曼牌机油滤清器", a.goodsAdapter.getGoods(0).getName());
+    }
 }

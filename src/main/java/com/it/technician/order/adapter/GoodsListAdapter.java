@@ -117,6 +117,7 @@ public class GoodsListAdapter extends BaseAdapter {
 	 */
 	public void loadGoods(final String categoryId, int position) {
 		this.position = position;
+		this.categoryId = categoryId;
 
 		if (goodsCache.containsKey(categoryId)) {
 			// copy so that clearing the shown list later does not empty the cached one
@@ -148,10 +149,13 @@ public class GoodsListAdapter extends BaseAdapter {
 							// this category requests again.
 							if (list != null && list.size() > 0) {
 								// The cache keeps the response list itself, while cache hits show
-								// copies of it.
+								// copies of it. A category left while its request ran is only
+								// cached, not shown.
 								goodsCache.put(categoryId, list);
-								goods.addAll(list);
-								notifyDataSetChanged();
+								if (categoryId.equals(GoodsListAdapter.this.categoryId)) {
+									goods = new ArrayList<GoodsListItemBean>(list);
+									notifyDataSetChanged();
+								}
 							}
 						}
 					}
@@ -161,6 +165,11 @@ public class GoodsListAdapter extends BaseAdapter {
 	}
 
 	int position;
+
+	/**
+	 * Category of the last loadGoods, the one whose goods the list shows.
+	 */
+	String categoryId;
 
 	public int getPosition() {
 		return position;
