@@ -295,6 +295,10 @@ public class GDMapActivity extends BaseTitleActivity implements
         // Zero in either coordinate counts as having no location, so nothing is looked up.
         if (latitude != 0 && longitude != 0) {
             final ProgressWait wait = ProgressWait.show(GDMapActivity.this);
+            // The chosen point is kept here, so a location fix that lands during the lookup does
+            // not change what is looked up and sent.
+            final double chosenLatitude = latitude;
+            final double chosenLongitude = longitude;
             // The address lookup runs off the main thread. The field handler was created with the
             // activity, so the result is handled on the main thread.
             new Thread(new Runnable() {
@@ -302,7 +306,7 @@ public class GDMapActivity extends BaseTitleActivity implements
                 @Override
                 public void run() {
                     final String address = ApiClient.getInstance().getAddress(
-                            latitude, longitude);
+                            chosenLatitude, chosenLongitude);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -313,8 +317,8 @@ public class GDMapActivity extends BaseTitleActivity implements
                                 ChooseLocationEvent event = new ChooseLocationEvent();
                                 // Coordinates travel as strings made from the double's default
                                 // text form, e.g. "39.90403".
-                                event.setLa(latitude+"");
-                                event.setLon(longitude+"");
+                                event.setLa(chosenLatitude+"");
+                                event.setLon(chosenLongitude+"");
                                 event.setAddress(address);
                                 EventBus.getDefault().post(event);
                                 finish();

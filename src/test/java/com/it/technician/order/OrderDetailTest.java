@@ -299,4 +299,34 @@ public class OrderDetailTest extends OrderTestBase {
         assertEquals(1, a.goodsAdapter.getCount());
         assertEquals("曼牌机油滤清器", a.goodsAdapter.getGoods(0).getName());
     }
+
+    /** Receives what the map screen posts on confirm. */
+    public static class Picked {
+        ChooseLocationEvent event;
+
+        public void onEvent(ChooseLocationEvent e) {
+            event = e;
+        }
+    }
+
+    @Test
+    public void mapSendsTheTappedPointThoughAFixLandsDuringTheLookup() throws Exception {
+        LocationManagerProxy.setTestLocation(29.5575, 106.5775, "重庆", "023", "重庆市渝中区解放碑步行街");
+        GDMapActivity m = start(GDMapActivity.class, intent(GDMapActivity.class));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long t = android.os.SystemClock.uptimeMillis();
+        m.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, m.mapView.getWidth() / 2f + 60, m.mapView.getHeight() / 2f + 40, 0));
+        m.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, m.mapView.getWidth() / 2f + 60, m.mapView.getHeight() / 2f + 40, 0));
+        final Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        try {
+            LocationManagerProxy.setTestLocation(29.5750, 106.5310, "重庆", "023", "重庆市江北区观音桥");  // the device moves
+            right(m);
+            waitFor(() -> picked.event != null);
+        } finally {
+            EventBus.getDefault().unregister(picked);
+        }
+        assertEquals(m.marker.getPosition().latitude + "", picked.event.getLa());
+        assertEquals(m.marker.getPosition().longitude + "", picked.event.getLon());
+    }
 }
