@@ -211,9 +211,10 @@ public class OrderDetailActivityOld extends BaseScanActivity {
                                     String[] imageArray = showImgs.split(",");
                                     for (int i = 0; i < imageArray.length; i++) {
                                         //添加图片数据
-                                        if (!StringUtils.isBlank(imageArray[i])) {
+                                        if (!StringUtils.isBlank(imageArray[i]) && i < mImagesLayout.getChildCount()) {
                                             // Image i always goes into child i, so blank entries
-                                            // leave gaps. A non-null tag is what marks a slot as
+                                            // leave gaps, and entries beyond the child count are
+                                            // dropped. A non-null tag is what marks a slot as
                                             // holding an image.
                                             SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(i);
                                             String tagName = "http://res.carservice.example/" + imageArray[i];

@@ -87,9 +87,11 @@ class ProgressActivity$6$1 implements Runnable {
 			if (!StringUtils.isBlank(showImgs)) {
 				String[] imgs = showImgs.split(",");
 				// Image i goes to child slot i. A blank entry leaves a tagless gap, which the
-				// viewer skips when it computes the tapped position.
+				// viewer skips when it computes the tapped position. Entries past the child count
+				// are dropped.
 				for (int index = 0; index < imgs.length; index++) {
-					if (!StringUtils.isBlank(imgs[index])) {
+					if (!StringUtils.isBlank(imgs[index])
+							&& index < loadTask.activity.imagesLayout.getChildCount()) {
 						SquareCenterImageView imagesItem = (SquareCenterImageView) loadTask.activity.imagesLayout
 								.getChildAt(index);
 						String picUrl = "http://res.example/" + imgs[index];

@@ -302,4 +302,13 @@ public class OrderWorkTest extends OrderTestBase {
         waitFor(() -> str(R.string.editQuotationSuccess).equals(toast()));
         assertEquals("180", ApiClient.getInstance().getOrderDetail("5003").getMyQuotInfo().getAssess());
     }
+
+    @Test
+    public void anOrderWithMorePhotosThanSlotsFillsEverySlot() throws Exception {
+        final ProgressActivity a = start(ProgressActivity.class, intent(ProgressActivity.class, "orderId", "5011"));
+        waitFor(() -> a.imagesLayout.getChildAt(3).getTag() != null);
+        final OrderDetailActivityOld b = start(OrderDetailActivityOld.class, intent(OrderDetailActivityOld.class, "orderId", "5011"));
+        waitFor(() -> visible(b, R.id.layout));
+        assertTrue(((android.widget.LinearLayout) b.findViewById(R.id.imagesLayout)).getChildAt(3).getTag() != null);
+    }
 }
