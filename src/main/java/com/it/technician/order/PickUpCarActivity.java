@@ -387,25 +387,25 @@ public class PickUpCarActivity extends BaseScanActivity {
                         // Decodes off the UI thread at a quarter of the screen width. A 1080 px
                         // wide screen gives a 270 px target.
                         final Bitmap bigBitmap = Utils.loadSampledBitmap(picPath, (int) (MyApplication.screenWidth / 4F));
-                        if (bigBitmap != null) {
-                            // View changes go through handler. Clickability comes back only here,
-                            // after a non-null bitmap has been placed.
-                            mHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        // View changes go through handler. Clickability comes back here, after a
+                        // non-null bitmap has been placed or the decode gave none.
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (bigBitmap != null) {
                                     SquareCenterImageView childAt = (SquareCenterImageView) mImagesLayout.getChildAt(pendingImageIndex);
                                     // The tag holds the photo path; a null tag means the slot is
                                     // empty everywhere in this class.
                                     childAt.setTag(picPath);
                                     childAt.setImageBitmap(bigBitmap);
                                     deleteViews[pendingImageIndex].setVisibility(View.VISIBLE);
-
-                                    for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
-                                        mImagesLayout.getChildAt(i).setClickable(true);
-                                    }
                                 }
-                            });
-                        }
+
+                                for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+                                    mImagesLayout.getChildAt(i).setClickable(true);
+                                }
+                            }
+                        });
                     }
                 }).start();
             } catch (Exception e) {
@@ -648,7 +648,9 @@ public class PickUpCarActivity extends BaseScanActivity {
                 }
             }
 
-            result = result.substring(0, result.length() - 1);
+            if (result.length() > 0) {
+                result = result.substring(0, result.length() - 1);
+            }
         }
         return result;
     }

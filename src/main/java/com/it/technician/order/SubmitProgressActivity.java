@@ -217,7 +217,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
             try {
                 // Slots stay unclickable while the bitmap decodes, so no other tap can change
                 // pendingImageIndex before the result lands. They are re-enabled in the posted
-                // callback.
+                // callback, whether or not the decode gave a bitmap.
                 for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
                     mImagesLayout.getChildAt(i).setClickable(false);
                 }
@@ -227,23 +227,23 @@ public class SubmitProgressActivity extends BaseScanActivity {
                         // Decoded off the main thread and sampled to about a quarter of the screen
                         // width, e.g. 270 px on a 1080 px wide screen.
                         final Bitmap bitmap = Utils.loadSampledBitmap(path, (int) (MyApplication.screenWidth / 4.0f));
-                        if (bitmap != null) {
-                            mHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (bitmap != null) {
                                     SquareCenterImageView imageView = (SquareCenterImageView) mImagesLayout.getChildAt(pendingImageIndex);
                                     // The tag is set together with the bitmap, so a slot only
                                     // counts as filled once its image shows.
                                     imageView.setTag(path);
                                     imageView.setImageBitmap(bitmap);
                                     deleteButtons[pendingImageIndex].setVisibility(View.VISIBLE);
-                                    for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
-                                        mImagesLayout.getChildAt(i).setClickable(true);
-                                    }
-
                                 }
-                            });
-                        }
+                                for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
+                                    mImagesLayout.getChildAt(i).setClickable(true);
+                                }
+
+                            }
+                        });
                     }
                 }).start();
             } catch (Exception e) {
