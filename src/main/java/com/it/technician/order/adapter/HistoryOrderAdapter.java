@@ -126,11 +126,10 @@ public class HistoryOrderAdapter extends BaseAdapter {
 			final OrderItemBean itemBean = orders.get(itempPosition);
 			final String orderId = itemBean.getOrderId();
 
+			// Without user info the row shows no avatar and no name; the rest is still this order's.
 			final UserInfoItemBean userInfo = itemBean.getUserInfo();
-			if (userInfo == null)
-				return;
-			ImageLoader.getInstance().displayImage("http://static.example/" + userInfo.getHeadImg(), mHeadIV, Constants.headImageOptions);
-			mUserNameTV.setText(userInfo.getNickName());
+			ImageLoader.getInstance().displayImage(userInfo == null ? null : "http://static.example/" + userInfo.getHeadImg(), mHeadIV, Constants.headImageOptions);
+			mUserNameTV.setText(userInfo == null ? "" : userInfo.getNickName());
 
 			String orderType = itemBean.getOrderType();
 			mOrderTypeTV.setText(AppUtils.getServiceTypeName(orderType));
