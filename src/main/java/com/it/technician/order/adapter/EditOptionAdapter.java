@@ -948,7 +948,7 @@ public class EditOptionAdapter extends SectionedBaseAdapter {
 					String itemName=mFixTV.getText().toString();
 					// Field code 3 equals TYPE_FIX. Position 0 matches the TYPE_FIX row that
 					// applyFixText writes to.
-					activity.showInput("", 0, 3, "请输入维修项目的名称");
+					activity.showInput(itemName, 0, 3, "请输入维修项目的名称");
 				}
 			});
 			

@@ -11,9 +11,7 @@ class FixTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.mFixTV.getText().toString();
-        // The dialog always opens with "" as its first argument; the current mFixTV text is not
-        // passed in.
-        holder.adapter.activity.showInputPanel("", 0, 3, "请输入维修项目的名称");
+        // The panel opens with the current mFixTV text, so an existing name is edited in place.
+        holder.adapter.activity.showInputPanel(holder.mFixTV.getText().toString(), 0, 3, "请输入维修项目的名称");
     }
 }
