@@ -1328,7 +1328,7 @@ public class ApiClient {
 		// 解析数据
 		BaseBean baseBean = ParseUtils.parseBaseBean(responseStr);
 		if (isSuccess(baseBean)) {
-			result = baseBean.getMesage();
+			result = baseBean.getStatus();
 		} else if (baseBean != null) {
 			result = baseBean.getMesage();
 		}

@@ -300,14 +300,21 @@ public class OrderBottomLayout extends LinearLayout {
 			public void run() {
 				String version = AppUtils.getInstance().getAppVersionName(context);
 				String channel = AppUtils.getInstance().getChannelId(context);
-				ApiClient.getInstance().submitFeedback(content, remark, version, channel);
+				final String result = ApiClient.getInstance().submitFeedback(content, remark, version, channel);
 				handler.post(new Runnable() {
 
 					@Override
 					public void run() {
 						wait.dismiss();
-						ToastMaster.showShortToast(context,
-								"你的申请已发送,稍后我们会与您联系!");
+						// "1" means the application was stored; otherwise the server message or
+						// the failure text is shown.
+						if ("1".equals(result)) {
+							ToastMaster.showShortToast(context,
+									"你的申请已发送,稍后我们会与您联系!");
+						} else {
+							ToastMaster.showShortToast(context, !StringUtils.isBlank(result) ? result
+									: context.getResources().getString(R.string.sendFailed));
+						}
 					}
 				});
 			}
