@@ -35,6 +35,7 @@ import org.junit.Test;
 
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Issue 7: the work on an order after it was taken, and the screens around it. */
@@ -310,5 +311,25 @@ public class OrderWorkTest extends OrderTestBase {
         final OrderDetailActivityOld b = start(OrderDetailActivityOld.class, intent(OrderDetailActivityOld.class, "orderId", "5011"));
         waitFor(() -> visible(b, R.id.layout));
         assertTrue(((android.widget.LinearLayout) b.findViewById(R.id.imagesLayout)).getChildAt(3).getTag() != null);
+    }
+
+    @Test
+    public void photoSlotsStayUsableAfterACameraFileThatIsNoPicture() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: such data decodes to nothing
+        File notAPicture = File.createTempFile("car", ".jpg");
+        java.nio.file.Files.write(notAPicture.toPath(), "not a picture".getBytes("UTF-8"));
+        Intent i = intent(SubmitProgressActivity.class, "orderId", "5007", "orderType", "1");
+        i.putExtra("isComplete", true);
+        Activity[] screens = {start(SubmitProgressActivity.class, i), pickUp(intent(PickUpCarActivity.class, "orderId", "5006",
+                "carName", "大众", "carThirdName", "朗逸", "km", "45000", "plate", "", "vin", ""))};
+        for (Activity a : screens) {
+            final android.widget.LinearLayout slots = (android.widget.LinearLayout) a.findViewById(R.id.imagesLayout);
+            click(slots.getChildAt(0));
+            Constants.sessionId = notAPicture.getPath();
+            if (a instanceof PickUpCarActivity) ((PickUpCarActivity) a).onActivityResult(273, Activity.RESULT_OK, null);
+            else ((SubmitProgressActivity) a).onActivityResult(273, Activity.RESULT_OK, null);
+            waitFor(() -> slots.getChildAt(0).isClickable() && slots.getChildAt(1).isClickable());
+            assertEquals(null, slots.getChildAt(0).getTag());
+        }
     }
 }
