@@ -144,6 +144,13 @@ public class MainScreenTest {
 
         f.mPullRefreshListView.setRefreshing();
         TestUtil.waitFor(() -> f.adapter.getCount() == 10);
+        // two refreshes in flight at once: the list holds the first page once
+        f.adapter.refresh();
+        f.adapter.refresh();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("Thread-")) t.join(5000);
+        TestUtil.settle();
+        assertEquals(10, f.adapter.getCount());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.itemLayout).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();

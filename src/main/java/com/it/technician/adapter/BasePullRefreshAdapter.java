@@ -68,9 +68,12 @@ public class BasePullRefreshAdapter extends BaseAdapter {
 
     /**
      * The request runs on a new thread and the result is applied on the handler's thread. The
-     * refresh flag only decides whether the fragment's progress bar is hidden.
+     * refresh flag only decides whether the fragment's progress bar is hidden. The result is
+     * applied to the page that was asked for, so loads in flight at once do not read each other's
+     * pageIndex.
      */
     public void loadData(final boolean refresh){
+        final int page = pageIndex;
         new Thread(new Runnable() {
             public void run() {
                 final OrderListBean bean = requestOrderList();
@@ -85,15 +88,15 @@ public class BasePullRefreshAdapter extends BaseAdapter {
                         // Page 1 clears the items even if the request below fails. Pull-up is
                         // turned back on here because an earlier short page may have switched it
                         // off.
-                        if(pageIndex==1){
+                        if(page==1){
                             items.clear();
                             listView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
 
-                        // Status "1" is success. pageIndex advances only on success, so a failed
-                        // load asks for the same page again.
+                        // Status "1" is success. pageIndex advances past the loaded page only on
+                        // success, so a failed load asks for the same page again.
                         if(bean!=null && bean.getStatus().equals("1")){
-                            pageIndex++;
+                            pageIndex = page + 1;
                             List<OrderItemBean> list = bean.getList();
                             if(list!=null && list.size()>0){
                                 items.addAll(list);

@@ -174,11 +174,13 @@ public class HistoryOrderAdapter extends BaseAdapter {
 	public void loadData(final boolean showProgress) {
 		if (showProgress)
 			progressWait = ProgressWait.show(context);
+		// The result is applied to the page asked for here, whatever page is when it arrives.
+		final int loadPage = page;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				final OrderListBean bean = ApiClient.getInstance().getEndedOrders(page, 10);
+				final OrderListBean bean = ApiClient.getInstance().getEndedOrders(loadPage, 10);
 				handler.post(new Runnable() {
 
 					@Override
@@ -189,14 +191,14 @@ public class HistoryOrderAdapter extends BaseAdapter {
 							progressWait.dismiss();
 						// Page 1 replaces the list and allows loading from the end again, while
 						// later pages append.
-						if (page == 1) {
+						if (loadPage == 1) {
 							orders.clear();
 							listView.setMode(PullToRefreshBase.Mode.BOTH);
 						}
 						if (bean != null && bean.getStatus().equals("1")) {
 							// page advances only on success, so a failed request retries the same
 							// page.
-							page++;
+							page = loadPage + 1;
 							List<OrderItemBean> list = bean.getList();
 							if (list != null && list.size() > 0)
 								orders.addAll(list);

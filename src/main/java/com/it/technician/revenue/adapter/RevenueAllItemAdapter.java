@@ -269,8 +269,7 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
     }
 
     public void loadBills(final boolean refreshing, final String provSelectedId) {
-        // The page asked for goes with its answer: a refresh made while a pull-up is pending resets
-        // page, and the pull-up's answer no longer fits the list.
+        // The result is applied to the page asked for here, whatever page is when it arrives.
         final int requestedPage = page;
         new Thread(new Runnable() {
             @Override
@@ -285,12 +284,9 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
                         if (refreshing) {
                             fragment.hideProgressBar();
                         }
-                        if (requestedPage != page) {
-                            return;
-                        }
                         // Section 0 is cleared before the result is checked, so a failed
                         // first-page request leaves the list empty.
-                        if (page == 1) {
+                        if (requestedPage == 1) {
                             sections.get(0).getList().clear();
                             listView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
@@ -298,7 +294,7 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
 
                             // page advances only on status "1", so a failed request is retried
                             // with the same page number.
-                            page++;
+                            page = requestedPage + 1;
                             List<RevenueApplyBillListItemBean> list = bean.getList();
                             if (list != null && list.size() > 0) {
                                 sections.get(0).getList().addAll(list);

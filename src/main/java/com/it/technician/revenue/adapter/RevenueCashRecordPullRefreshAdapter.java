@@ -65,12 +65,11 @@ public class RevenueCashRecordPullRefreshAdapter extends BaseAdapter {
 
     /**
      * requestPage runs on a new thread. All changes to items and views happen in the posted
-     * runnable. Only isRefresh true hides the fragment's progress bar.
+     * runnable. Only isRefresh true hides the fragment's progress bar. The result is applied to
+     * the page that was asked for, so loads in flight at once do not read each other's pageIndex.
      */
     public void loadData(final boolean isRefresh) {
-        // The page asked for goes with its answer: a refresh made while a pull-up is pending resets
-        // pageIndex, and the pull-up's answer no longer fits the list.
-        final int requestedPage = pageIndex;
+        final int page = pageIndex;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -84,13 +83,10 @@ public class RevenueCashRecordPullRefreshAdapter extends BaseAdapter {
                         if (isRefresh) {
                             fragment.hideProgressBar();
                         }
-                        if (requestedPage != pageIndex) {
-                            return;
-                        }
 
                         // Page 1 means a fresh load. Old items are cleared and pulling from both
                         // ends is re-enabled, even when the request then fails.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             items.clear();
                             listView.setMode(PullToRefreshBase.Mode.BOTH);
                         }
@@ -98,7 +94,7 @@ public class RevenueCashRecordPullRefreshAdapter extends BaseAdapter {
                         // Status "1" counts as success. A non-null result must also have a
                         // non-null status.
                         if (result != null && result.getStatus().equals("1")) {
-                            pageIndex++;
+                            pageIndex = page + 1;
 
                             List<RevenueApplyCashListItemBean> list = result.getList();
                             if (list != null && list.size() > 0) {
