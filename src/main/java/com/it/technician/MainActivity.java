@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             transaction.hide(currentFragment);
         }
         if (!nextFragment.isAdded()) {
-            transaction.add(R.id.main_fragmentLayout, nextFragment);
+            transaction.add(R.id.main_fragmentLayout, nextFragment, tag);
         } else {
             transaction.show(nextFragment);
         }

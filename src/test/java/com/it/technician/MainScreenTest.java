@@ -105,6 +105,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void recreatedMainScreenKeepsOneFragmentPerTab() throws Exception {
+        final MainActivity a = start();
+        tab(a, a.mWaitEnsureBtn, WaitEnsureFragment.class);
+        controller.recreate();
+        TestUtil.settle();
+        int shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments())
+            if (!f.isHidden()) shown++;
+        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void locationIsReportedWhenLoggedIn() throws Exception {
         loggedIn("13800000001");
         LocationManagerProxy.setTestLocation(29.5575, 106.5775, "重庆", "023", "重庆市渝中区解放碑步行街");
