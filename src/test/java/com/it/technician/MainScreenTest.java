@@ -7,10 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -115,6 +117,14 @@ public class MainScreenTest {
             if (!f.isHidden()) shown++;
         assertEquals(2, controller.get().getSupportFragmentManager().getFragments().size());
         assertEquals(1, shown);
+    }
+
+    @Test
+    public void deviceRegistersWithoutThePhoneStateRight() throws Exception {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
+        start();
+        TestUtil.waitFor(() -> !CacheManager.getInstance().getAutoUserId().isEmpty());
     }
 
     @Test

@@ -147,7 +147,12 @@ public class CacheManager {
 
         if (StringUtils.isBlank(deviceId)) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            deviceId = telephonyManager.getDeviceId();
+            try {
+                deviceId = telephonyManager.getDeviceId();
+            } catch (SecurityException e) {
+                // newer systems and a refused phone-state right give no hardware id: the hash below is used
+                deviceId = null;
+            }
 
             if (StringUtils.isBlank(deviceId)) {
 
