@@ -242,6 +242,18 @@ public class UserActivity extends BaseTitleActivity {
         super.onResume();
     }
 
+    /**
+     * The wait dialog goes with the screen; the user-info answer that comes later then finds it
+     * closed and leaves it.
+     */
+    @Override
+    protected void onDestroy() {
+        if ((progressWait != null) && progressWait.isShowing()) {
+            progressWait.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick(R.id.systemMessageLayout)
     public void openSystemInfo() {

@@ -1,7 +1,9 @@
 package com.it.technician.login;
 
+import static com.it.technician.TestUtil.settle;
 import static com.it.technician.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +24,8 @@ import com.it.technician.order.LevelActivity;
 import com.it.technician.utils.CacheManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 3 (profile) and job 4 (settings and log out) of issue 3. */
@@ -57,6 +61,15 @@ public class UserTest extends LoginTestBase {
         started(user, EnterpriseAuthInfoActivity.class);
         click(user, R.id.setLayout);
         started(user, SetActivity.class);
+    }
+
+    @Test
+    public void profileClosedBeforeItsAnswerLeavesNoWaitDialog() throws Exception {
+        login("13800000001");
+        ActivityController<UserActivity> c = Robolectric.buildActivity(UserActivity.class, intent(UserActivity.class)).setup();
+        c.pause().stop().destroy();
+        assertFalse(c.get().progressWait.isShowing());
+        settle(); // the answer reaches the closed screen
     }
 
     @Test
