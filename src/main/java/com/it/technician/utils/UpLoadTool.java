@@ -13,6 +13,7 @@ import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.FileBody;
 import com.lidroid.xutils.http.client.multipart.content.StringBody;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,8 +23,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -37,6 +41,9 @@ import org.apache.http.util.EntityUtils;
 public class UpLoadTool {
 
 	public static UpLoadTool instance = null;
+
+	/** The compressed copies buildCompressedImageParams wrote; only these are deleted after an upload. */
+	private final Set<String> compressedFiles = Collections.synchronizedSet(new HashSet<String>());
 
 	public static UpLoadTool getInstance() {
 		if (instance == null) {
@@ -57,9 +64,13 @@ public class UpLoadTool {
 				Bitmap b = Utils.loadSampledBitmap(list.get(i), (int) (MyApplication.screenWidth * 1.5));
 				File file = new File(Environment.getExternalStorageDirectory() + "/it/technician/" + new Random().nextInt(1000) + System.currentTimeMillis() + ".jpg");
 				FileOutputStream stream = new FileOutputStream(file);
-				b.compress(Bitmap.CompressFormat.JPEG, Utils.getCompressQuality(b), stream);
-				stream.close();
+				try {
+					b.compress(Bitmap.CompressFormat.JPEG, Utils.getCompressQuality(b), stream);
+				} finally {
+					stream.close();
+				}
 				params.add(new BasicNameValuePair("image", file.getAbsolutePath()));
+				compressedFiles.add(file.getAbsolutePath());
 			} catch (Throwable e) {
 				e.printStackTrace();
 				params.add(new BasicNameValuePair("image", list.get(i)));
@@ -127,7 +138,7 @@ public class UpLoadTool {
 				try{
 					String picPath = n.getValue();
 					File f = new File(picPath);
-					if(f != null)
+					if(compressedFiles.remove(picPath))
 						f.delete();
 				}catch(Exception e)
 				{
@@ -146,6 +157,7 @@ public class UpLoadTool {
 
 			e.printStackTrace();
 		}
+		client.getConnectionManager().shutdown();
 
 		return result;
 	}
@@ -192,14 +204,17 @@ public class UpLoadTool {
 
             InputStream is = conn.getInputStream();
             byte[] temp = new byte[1024];
-            StringBuffer sb = new StringBuffer();
+            // The bytes are kept whole and decoded once, so a character split between two reads stays whole.
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             int read;
             while ((read = is.read(temp)) != -1) {
-                sb.append(new String(temp, 0, read));
+                sb.write(temp, 0, read);
             }
 
 
             dos.close();
+            is.close();
+            conn.disconnect();
             result = sb.toString().trim();
 
             return result;

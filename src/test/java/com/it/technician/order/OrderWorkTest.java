@@ -110,6 +110,7 @@ public class OrderWorkTest extends OrderTestBase {
         assertEquals("2", o.getState());
         assertEquals("京A12345", o.getPlate());
         assertEquals("LSVNV2182E2123456", o.getVIN());
+        assertTrue(new File(clip).exists());  // the upload leaves the recording
         java.util.Map<String, String> trace = new java.util.HashMap<>();
         trace.put("orderId", "5006");
         assertTrue(WebUtils.httpPost(Constants.getOrderTraceUrl, null, trace).matches("(?s).*\"voice\":\"[^\"]+\\.amr#1\\.\\d\".*"));
