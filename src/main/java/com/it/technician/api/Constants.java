@@ -18,7 +18,7 @@ public class Constants
   public static final String addOrderTraceUrl;
   public static final String addQuotationUrl;
   public static final String addTechCertUrl;
-  public static final String amapRegeoUrl = System.getProperty("amapUrl", "http://restapi.amap.com/") + "v3/geocode/regeo?location=[LOCATION]&extensions=base&output=json&&key=YOUR_AMAP_KEY";
+  public static final String amapRegeoUrl = System.getProperty("amapUrl", "https://restapi.amap.com/") + "v3/geocode/regeo?location=[LOCATION]&extensions=base&output=json&&key=YOUR_AMAP_KEY";
   public static final String apiUrl;
   public static final String appDir = "/it/technician/";
   public static final String applyWithdrawalUrl;
@@ -76,7 +76,7 @@ public class Constants
   public static final int pageSize = 10;
   public static final String placeOrderUrl;
   public static final String poiReportUrl;
-  public static final String qqGeocodeUrl = "http://apis.map.qq.com/ws/geocoder/v1/?location=[LOCATION]&key=YOUR_QQ_MAP_KEY&get_poi=0";
+  public static final String qqGeocodeUrl = "https://apis.map.qq.com/ws/geocoder/v1/?location=[LOCATION]&key=YOUR_QQ_MAP_KEY&get_poi=0";
   public static final String refitItemListUrl;
   public static final String regTechnicianUrl;
   public static final String[][] repairItemCategories;
@@ -238,12 +238,12 @@ public class Constants
     
     public String getStateCode()
     {
-      return "" + WAIT_OFFER;
+      return "" + this;
     }
     
     public String getStateCodeList()
     {
-      return WAIT_OFFER.toString() + ",";
+      return this.toString() + ",";
     }
     
     public String toString()
