@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.it.technician.service.CarService;
 import com.lidroid.xutils.DbUtils;
 
 /**
@@ -28,10 +29,12 @@ public class DBUtils {
 	
     /**
      * Prints columns 1 to 3 of each CarList row to standard output. Column 0 is skipped, and SQL
-     * NULL values print as "null".
+     * NULL values print as "null". CarList is a table of the asset database car_city, which
+     * CarService copies into the app's databases folder when it first opens it.
      */
     public void printCarList(Context context){
-        DbUtils db = DbUtils.create(context, "/assets/databases/", "CarList.sqlite");
+        CarService.getInstance(context).getReadableDatabase();
+        DbUtils db = DbUtils.create(context, context.getDatabasePath("car_city").getParent(), "car_city");
         db.configAllowTransaction(true);
         db.configDebug(true);
         SQLiteDatabase mydatabase = db.getDatabase();
