@@ -143,9 +143,6 @@ public class RegisterActivity extends BaseTitleActivity {
 
     @OnClick(R.id.getCodeTV)
     public void requestVerificationCode() {
-        // This is set before the phone checks below. Any tap on the button, even one rejected by
-        // those checks, lets submitRegister get past its "request a code first" check.
-        verificationCodeRequested = true;
         final String phone = mPhoneET.getText().toString();
         if (StringUtils.isBlank(phone)) {
             ToastMaster.showShortToast(this, getResources().getString(R.string.pleaseInputPhoneNumber));
@@ -157,6 +154,9 @@ public class RegisterActivity extends BaseTitleActivity {
             return;
         }
 
+        // Set once the phone passed the checks above and a code is asked for, which lets
+        // submitRegister get past its "request a code first" check.
+        verificationCodeRequested = true;
         final ProgressWait wait = ProgressWait.show(this);
         // The network call runs off the main thread. Its result comes back through handler, so
         // views are only touched on the thread that created handler.
@@ -216,6 +216,8 @@ public class RegisterActivity extends BaseTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A pause without a stop leaves the chain running: it is removed first so only one runs.
+        handler.removeCallbacks(countdownRunnable);
         handler.post(countdownRunnable);
         String registerPhone = CacheManager.getInstance().getRegisterPhone();
         if (!StringUtils.isBlank(registerPhone)) {

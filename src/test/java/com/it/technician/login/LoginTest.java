@@ -105,6 +105,7 @@ public class LoginTest extends LoginTestBase {
         assertEquals(str(R.string.getVerificationCode), text(reg, R.id.getCodeTV));
 
         type(reg, R.id.phoneET, "13700000009");
+        click(reg, R.id.getCodeTV); // the refused tap above asked for no code
         type(reg, R.id.vCodeET, "0000");
         type(reg, R.id.passET, "abc123");
         click(reg, R.id.ensureBtn);
