@@ -83,8 +83,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
         String extras = bundle.getString("cn.jpush.android.EXTRA");
 
         try {
-            // Null or malformed extras throw here; the outer catch then skips the notification
-            // entirely.
+            // Null or malformed extras throw here; the outer catch then shows the notification
+            // without an order.
             JSONObject obj = new JSONObject(extras);
             obj.optString("type");
             String orderId = obj.optString("orderId");
@@ -110,6 +110,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            NotificationHelper.getInstance().showNotification(context, title, content, new Random().nextInt(999999), "");
         }
     }
 }

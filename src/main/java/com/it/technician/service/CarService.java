@@ -52,7 +52,7 @@ public class CarService extends SQLiteAssetHelper
     private static final String SQL_CITY_BY_ID = "select city from actx_city where cityId = ? ";
 
 
-    private static CarService instance = null;
+    private static volatile CarService instance = null;
 
     private CarService(Context context)
     {

@@ -101,7 +101,7 @@ public class StringUtils {
 	}
 
 	public static boolean isNullOrPlaceholder(CharSequence src) {
-		return (src == null) || (src.equals("null")) || (src.equals("NULL")) || (src.equals("-"));
+		return (src == null) || ("null".contentEquals(src)) || ("NULL".contentEquals(src)) || ("-".contentEquals(src));
 	}
 
 	public static String firstNonBlank(String... params) {

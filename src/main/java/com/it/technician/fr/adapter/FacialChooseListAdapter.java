@@ -103,10 +103,14 @@ public class FacialChooseListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String iconURL = projectItem.getIcon();
                 // The icon path is appended to a fixed base URL.
                 ImageLoader.getInstance().displayImage("http://res.example/" + iconURL, mItem_add_picIV, Constants.loadingOptions);
+            } else {
+                ImageLoader.getInstance().displayImage(null, mItem_add_picIV, Constants.loadingOptions);
             }
             if (!StringUtils.isBlank(projectItem.getItemName())) {
                 String itemName = projectItem.getItemName();
                 mServicesNameTV.setText(itemName);
+            } else {
+                mServicesNameTV.setText("");
             }
 
         }

@@ -96,10 +96,14 @@ public class FacialServicesChooseItemAdapter extends BaseAdapter {
             if (!StringUtils.isBlank(projectItem.getIcon())) {
                 String iconURL = projectItem.getIcon();
                 ImageLoader.getInstance().displayImage("http://res.example/" + iconURL, mPicIV, Constants.loadingOptions);
+            } else {
+                ImageLoader.getInstance().displayImage(null, mPicIV, Constants.loadingOptions);
             }
             if (!StringUtils.isBlank(projectItem.getItemName())) {
                 String itemName = projectItem.getItemName();
                 mFacialNameTV.setText(itemName);
+            } else {
+                mFacialNameTV.setText("");
             }
             boolean checked = items.get(position).isChecked();
             // INVISIBLE rather than GONE keeps the cell layout the same whether it is ticked or
