@@ -237,10 +237,16 @@ public class OrderDetailTest extends OrderTestBase {
         click(lv.getAdapter().getView(4, null, lv).findViewById(R.id.layout));   // 发动机 -> fix panel
         ListView fixes = (ListView) a.findViewById(R.id.fixProjectListView);
         click(fixes.getAdapter().getView(0, null, fixes).findViewById(R.id.itemLayout));  // 更换火花塞
+        EditText input = (EditText) a.findViewById(R.id.inputET);
         click(lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsPriceTV));
-        ((EditText) a.findViewById(R.id.inputET)).setText("30");
+        input.setText("30");
         click(a, R.id.ensureBtn);
         assertEquals("530.00", a.optionAdapter.getTotalPrice());
+        click(lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsNameLayout));  // a name after a price
+        assertTrue(input.onCheckIsTextEditor());
+        input.setText("NGK铱金火花塞（四支装）");
+        click(a, R.id.ensureBtn);
+        assertEquals("NGK铱金火花塞（四支装）", ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsNameTV)).getText().toString());
         click(a, R.id.sendPlanBtn);
         CustomDialog d = (CustomDialog) ShadowDialog.getLatestDialog();
         d.getEditText().setText("470");
@@ -266,27 +272,6 @@ public class OrderDetailTest extends OrderTestBase {
         input.setText("更换空调压缩机及冷凝器总成");
         click(a, R.id.ensureBtn);
         assertEquals("更换空调压缩机及冷凝器总成", ((TextView) row(a, 5).findViewById(R.id.fixTV)).getText().toString());
-    }
-
-    @Test
-    public void optionEditorTakesAGoodsNameAfterAPriceInFull() throws Exception {
-        Intent i = intent(EditOptionActivity.class, "orderId", "5007", "orderType", "1");
-        i.putExtra("quotationInfo", ApiClient.getInstance().getOrderDetail("5007").getMyQuotInfo());
-        final EditOptionActivity a = start(EditOptionActivity.class, i);
-        waitFor(() -> visible(a, R.id.contentLayout));
-        ListView lv = (ListView) a.findViewById(R.id.listView);
-        click(lv.getAdapter().getView(4, null, lv).findViewById(R.id.layout));   // 发动机 -> fix panel
-        ListView fixes = (ListView) a.findViewById(R.id.fixProjectListView);
-        click(fixes.getAdapter().getView(0, null, fixes).findViewById(R.id.itemLayout));  // 更换火花塞
-        EditText input = (EditText) a.findViewById(R.id.inputET);
-        click(lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsPriceTV));
-        input.setText("30");
-        click(a, R.id.ensureBtn);
-        click(lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsNameLayout));
-        assertTrue(input.onCheckIsTextEditor());
-        input.setText("NGK铱金火花塞（四支装）");
-        click(a, R.id.ensureBtn);
-        assertEquals("NGK铱金火花塞（四支装）", ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.goodsNameTV)).getText().toString());
     }
 
     @Test
