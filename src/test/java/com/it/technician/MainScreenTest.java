@@ -170,8 +170,7 @@ public class MainScreenTest {
         // two refreshes in flight at once: the list holds the first page once
         f.adapter.refresh();
         f.adapter.refresh();
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (t.getName().startsWith("Thread-")) t.join(5000);
+        TestUtil.answered();
         TestUtil.settle();
         assertEquals(10, f.adapter.getCount());
 

@@ -32,14 +32,19 @@ public class TestUtil {
      */
     public static void freshDevice() throws Exception {
         // the app's unnamed worker threads of the previous test would write its session into this one
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (t.getName().startsWith("Thread-")) t.join(5000);
+        answered();
         CacheManager.instance = null;
         CacheManager.getInstance().clearAll(); // preferences outlive a test in the same sandbox
         NotificationHelper.instance = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         enableClicks();
         WebUtils.httpPost(Constants.apiUrl + "/__test/reset", null, null);
+    }
+
+    /** The app's worker threads have posted their answers, which wait on the main looper. */
+    public static void answered() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("Thread-")) t.join(5000);
     }
 
     /** ButterKnife's click guard, re-set by a runnable posted to the clicked view, which a dismissed dialog drops. */

@@ -1,5 +1,6 @@
 package com.it.technician.authentication;
 
+import static com.it.technician.TestUtil.answered;
 import static com.it.technician.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,8 +117,7 @@ public class EnterpriseListsTest extends AuthTestBase {
         final ListView list = b.mListView;
         waitFor(() -> list.getAdapter().getCount() == 13);
         b.brandAdapter.loadBrands(null);
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (t.getName().startsWith("Thread-")) t.join(5000);
+        answered();
         // the loader is done and its notify not yet run: the rows still read the shown brands
         assertTrue(((CheckBox) row(list, 7).findViewById(R.id.checkBox)).isChecked());
         waitFor(() -> !((CheckBox) row(list, 7).findViewById(R.id.checkBox)).isChecked());

@@ -48,11 +48,15 @@ public class OrderWorkTest extends OrderTestBase {
     }
 
     /** Taps an empty photo slot and answers the camera the way it returns: the path is in Constants.sessionId. */
-    static void takePhoto(Activity a, final View slot) throws Exception {
+    static void answerCamera(Activity a, View slot, String path) throws Exception {
         click(slot);
-        Constants.sessionId = photo();
+        Constants.sessionId = path;
         if (a instanceof PickUpCarActivity) ((PickUpCarActivity) a).onActivityResult(273, Activity.RESULT_OK, null);
         else ((SubmitProgressActivity) a).onActivityResult(273, Activity.RESULT_OK, null);
+    }
+
+    static void takePhoto(Activity a, final View slot) throws Exception {
+        answerCamera(a, slot, photo());
         waitFor(() -> slot.getTag() != null);
     }
 
@@ -325,10 +329,7 @@ public class OrderWorkTest extends OrderTestBase {
                 "carName", "大众", "carThirdName", "朗逸", "km", "45000", "plate", "", "vin", ""))};
         for (Activity a : screens) {
             final android.widget.LinearLayout slots = (android.widget.LinearLayout) a.findViewById(R.id.imagesLayout);
-            click(slots.getChildAt(0));
-            Constants.sessionId = notAPicture.getPath();
-            if (a instanceof PickUpCarActivity) ((PickUpCarActivity) a).onActivityResult(273, Activity.RESULT_OK, null);
-            else ((SubmitProgressActivity) a).onActivityResult(273, Activity.RESULT_OK, null);
+            answerCamera(a, slots.getChildAt(0), notAPicture.getPath());
             waitFor(() -> slots.getChildAt(0).isClickable() && slots.getChildAt(1).isClickable());
             assertEquals(null, slots.getChildAt(0).getTag());
         }

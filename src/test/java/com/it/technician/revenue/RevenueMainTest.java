@@ -1,5 +1,6 @@
 package com.it.technician.revenue;
 
+import static com.it.technician.TestUtil.answered;
 import static com.it.technician.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,13 +120,6 @@ public class RevenueMainTest extends RevenueTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, all.getCountForSection(0));
         assertEquals(first, all.getListItem(0, 0).getTotalMoney());
-    }
-
-    /** The app's worker threads have posted their answers, which wait on the main looper. */
-    static void answered() throws InterruptedException {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("Thread-")) t.join(5000);
-        }
     }
 
     @Test
