@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -43,7 +44,7 @@ public class RevenueDetailsActivity extends BaseScanActivity {
 	public void initSegments() {
 		// The listener must be attached before the first button is checked below, otherwise the
 		// initial check would show no fragment.
-		segmentedGroup.setOnCheckedChangeListener(new RevenueDetailsActivity$1(this));
+		segmentedGroup.setOnCheckedChangeListener(new SegmentSwitcher(this));
 
 		((RadioButton) segmentedGroup.getChildAt(0)).setChecked(true);
 
@@ -93,4 +94,37 @@ public class RevenueDetailsActivity extends BaseScanActivity {
 
 	}
 
+	/**
+	 * Routes segment checks to switchFragment, passing the checked button id as the fragment id.
+	 */
+	static class SegmentSwitcher
+		implements RadioGroup.OnCheckedChangeListener
+	{
+		final RevenueDetailsActivity activity;
+
+		SegmentSwitcher(RevenueDetailsActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId)
+		{
+			switch (checkedId)
+			{
+			case R.id.revenueAll:
+				activity.switchFragment(R.id.revenueAll);
+				break;
+			case R.id.revenueSuccess:
+				activity.switchFragment(R.id.revenueSuccess);
+				break;
+			case R.id.revenueInProgress:
+				activity.switchFragment(R.id.revenueInProgress);
+				break;
+			// Any other id, including -1 when the check is cleared, is ignored.
+			default:
+				break;
+			}
+		}
+	}
 }

@@ -10,12 +10,17 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.it.technician.R;
+import com.it.technician.api.ApiClient;
 import com.it.technician.api.Constants;
 import com.it.technician.base.BaseTitleActivity;
+import com.it.technician.bean.EnterpriseGetBalanceBean;
+import com.it.technician.bean.EnterpriseGetBalanceItemBean;
+import com.it.technician.bean.RevenueDefaultBankCardBean;
 import com.it.technician.event.CloseRevenueCashEvent;
 import com.it.technician.event.RevenueSetDefaultBankCardEvent;
 import com.it.technician.utils.CacheManager;
 import com.it.technician.utils.StringUtils;
+import com.it.technician.utils.ToastMaster;
 import com.it.technician.utils.Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.walnutlabs.android.ProgressWait;
@@ -83,10 +88,10 @@ public class RevenueMainActivity extends BaseTitleActivity
         {
             mCompanyNameTV.setText(companyName);
         }
-        // RevenueMainActivity$1$1 dismisses this dialog when the request returns, whatever the
+        // BalanceShower dismisses this dialog when the request returns, whatever the
         // result, unless the screen has been destroyed by then.
         final ProgressWait progressWait = ProgressWait.show(this);
-        new Thread(new RevenueMainActivity$1(this, progressWait)).start();
+        new Thread(new BalanceLoader(this, progressWait)).start();
     }
     /**
      * Amounts of 10000 or more are shown in 万, with the fraction digits dropped before dividing.
@@ -185,4 +190,80 @@ public class RevenueMainActivity extends BaseTitleActivity
         loadBalance();
     }
 
+    /**
+     * Fetches the balance off the calling thread and posts the result, which may be null, through the
+     * activity's mHandler.
+     */
+    static class BalanceLoader
+            implements Runnable
+    {
+        final RevenueMainActivity activity;
+        final ProgressWait progressWait;
+
+        BalanceLoader(RevenueMainActivity activity, ProgressWait progressWait)
+        {
+            this.activity = activity;
+            this.progressWait = progressWait;
+        }
+
+        @Override
+        public void run()
+        {
+            EnterpriseGetBalanceBean bean =  ApiClient.getInstance().getBalance();
+            this.activity.mHandler.post(new BalanceShower(this,bean));
+        }
+    }
+
+    /**
+     * Posted through mHandler with the balance response. It applies the response to the activity's
+     * fields and views.
+     */
+    static class BalanceShower
+            implements Runnable
+    {
+        final BalanceLoader task;
+        final EnterpriseGetBalanceBean bean;
+
+        BalanceShower(BalanceLoader task, EnterpriseGetBalanceBean bean)
+        {
+            this.task = task;
+            this.bean = bean;
+        }
+
+        @Override
+        public void run()
+        {
+            // A screen destroyed meanwhile (left, or recreated on rotation) has taken its dialog's
+            // window with it, so neither the dialog nor the views are touched.
+            if (this.task.activity.getSupportFragmentManager().isDestroyed()) {
+                return;
+            }
+            // The dialog is dismissed before any check, so it closes even on a null or failed
+            // response.
+            this.task.progressWait.dismiss();
+            // A null response changes nothing and shows no message.
+            if(this.bean!=null){
+                if (this.bean.getStatus().equals("1")) {
+                    EnterpriseGetBalanceItemBean itemBean = this.bean.getInfo();
+                    // The raw strings are kept for the cash and subsidy screens. Only the displayed
+                    // text goes through formatMoney.
+                    this.task.activity.balance = itemBean.getBalance();
+                    this.task.activity.subsidy = itemBean.getSubsidy();
+                    this.task.activity.mRevenueTextMoney.setText(this.task.activity.formatMoney(StringUtils.isBlank(itemBean.getBalance()) ? "0.00" : itemBean.getBalance()));
+                    this.task.activity.mCanRevenueTextMoney.setText(this.task.activity.formatMoney(StringUtils.isBlank(itemBean.getSubsidy()) ? "0.00" : itemBean.getSubsidy()));
+
+                    RevenueDefaultBankCardBean defaultBankCard = itemBean.getDefaultBankCard();
+                    // Without a default card, the bank fields keep their earlier values.
+                    if (defaultBankCard != null) {
+                        this.task.activity.defaultBankName = defaultBankCard.getBank();
+                        this.task.activity.defaultBankNo = defaultBankCard.getCardNo();
+                        this.task.activity.defaultBankId = defaultBankCard.getId();
+                    }
+                } else {
+                    ToastMaster.showShortToast(this.task.activity, this.bean.getMesage());
+                }
+            }
+
+        }
+    }
 }

@@ -2,6 +2,8 @@ package com.it.technician.revenue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,7 +14,9 @@ import butterknife.OnClick;
 
 import com.it.car.widgets.date.JCalendar;
 import com.it.technician.R;
+import com.it.technician.api.ApiClient;
 import com.it.technician.base.BaseTitleActivity;
+import com.it.technician.bean.RevenueApplyCashBean;
 import com.it.technician.event.ChooseRvenueBankEvent;
 import com.it.technician.event.CloseRevenueCashEvent;
 import com.it.technician.utils.StringUtils;
@@ -158,7 +162,7 @@ public class RevenueSubisdyActivity  extends BaseTitleActivity {
 
     //==================界面相关监听============================
     private void bindInputListener(){
-        mInputET.addTextChangedListener(new RevenueSubisdyActivity$1(this));
+        mInputET.addTextChangedListener(new InputWatcher(this));
     }
 
 
@@ -214,7 +218,7 @@ public class RevenueSubisdyActivity  extends BaseTitleActivity {
     private void submitCash(final String bankId){
         final ProgressWait progress = ProgressWait.show(this);
         // The thread reads inputMoney when it runs rather than taking a copy here.
-        new Thread(new RevenueSubisdyActivity$2(this, bankId, progress)).start();
+        new Thread(new CashSubmitter(this, bankId, progress)).start();
 
     }
 
@@ -244,4 +248,89 @@ public class RevenueSubisdyActivity  extends BaseTitleActivity {
 
 
 
+    /**
+     * Keeps inputMoney in step with the field and updates the delete icon and submit button look.
+     */
+    static class InputWatcher implements TextWatcher {
+        final RevenueSubisdyActivity activity;
+
+        InputWatcher(RevenueSubisdyActivity activity) {
+            this.activity = activity;
+        }
+
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                int after) {
+
+        }
+
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // This is the only place inputMoney is set, so submit sees the latest text.
+            activity.inputMoney = activity.mInputET.getText().toString();
+        }
+
+        public void afterTextChanged(Editable s) {
+            // Empty input hides the delete icon and shows the pink button. Any text shows the icon and the
+            // red button.
+            activity.mDeleteIV.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+            //根据输入内容变化颜色
+            activity.mCashSecondsIntoBtn.setBackgroundResource(s.length() > 0 ? R.drawable.red_btn_bg : R.drawable.pink_btn_bg);
+        }
+    }
+
+    /**
+     * Runs the cash request off the main thread. The result goes back through the activity's mHandler,
+     * so the dialog and toast are handled on that handler's thread.
+     */
+    static class CashSubmitter implements Runnable {
+        final RevenueSubisdyActivity activity;
+
+        final String bankId;
+
+        final ProgressWait progress;
+
+        CashSubmitter(RevenueSubisdyActivity activity, String bankId,
+                      ProgressWait progress) {
+            this.activity = activity;
+            this.bankId = bankId;
+            this.progress = progress;
+        }
+
+        public void run() {
+            final RevenueApplyCashBean bean = ApiClient.getInstance().applyCash(bankId,activity.inputMoney,"1");
+            activity.mHandler.post(new SubmitResultShower(this, bean));
+        }
+    }
+
+    static class SubmitResultShower implements Runnable {
+
+        final CashSubmitter outer;
+
+        final RevenueApplyCashBean bean;
+
+        SubmitResultShower(CashSubmitter outer, RevenueApplyCashBean bean) {
+            this.outer = outer;
+            this.bean = bean;
+        }
+
+        /**
+         * The progress dialog closes first on every path of a living screen. Status 1 opens the details
+         * screen, any other status shows the server message, and a null result (no connection) the
+         * generic failure.
+         */
+        public void run() {
+            // A screen destroyed meanwhile (left, or recreated on rotation) took the dialog's window with it.
+            if (outer.activity.getSupportFragmentManager().isDestroyed()) return;
+            outer.progress.dismiss();
+            if(bean!=null && bean.getStatus().equals("1")){
+                bean.getInfo();
+                outer.activity.showCashDetails();
+            } else {
+                if (bean != null) {
+                    ToastMaster.showShortToast(outer.activity, bean.getMesage());
+                } else {
+                    ToastMaster.showShortToast(outer.activity, outer.activity.getResources().getString(R.string.submitFailed));
+                }
+            }
+        }
+    }
 }
