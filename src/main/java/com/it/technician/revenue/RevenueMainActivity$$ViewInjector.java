@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.technician.R;
 import com.it.technician.base.BaseTitleActivity$$ViewInjector;
@@ -27,13 +28,13 @@ public class RevenueMainActivity$$ViewInjector {
     target.mCanRevenueTextMoney = (TextView) view;
     // The click views are looked up only to attach a listener. They are not stored on the target.
     view = finder.findRequiredView(source, R.id.revenueDetails, "method 'OnRevenueDetails'");
-    view.setOnClickListener(new RevenueMainActivity$$ViewInjector$1(target));
+    view.setOnClickListener(new RevenueDetailsClick(target));
     view = finder.findRequiredView(source, R.id.revenueSubisdy, "method 'OnRevenueBank'");
-    view.setOnClickListener(new RevenueMainActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new RevenueBankClick(target));
     view = finder.findRequiredView(source, R.id.revenueCash, "method 'OnRevenueCash'");
-    view.setOnClickListener(new RevenueMainActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new RevenueCashClick(target));
     view = finder.findRequiredView(source, R.id.revenueRecord, "method 'OnRevenueRecord'");
-    view.setOnClickListener(new RevenueMainActivity$$ViewInjector$4(target));
+    view.setOnClickListener(new RevenueRecordClick(target));
   }
 
   /**
@@ -45,5 +46,89 @@ public class RevenueMainActivity$$ViewInjector {
     target.mCompanyNameTV = null;
     target.mRevenueTextMoney = null;
     target.mCanRevenueTextMoney = null;
+  }
+
+  /**
+   * Clicks on R.id.revenueDetails, debounced by the base class, call onRevenueDetails.
+   */
+  static final class RevenueDetailsClick
+    extends DebouncingOnClickListener
+  {
+    final RevenueMainActivity target;
+
+    RevenueDetailsClick(RevenueMainActivity target)
+    {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onRevenueDetails();
+    }
+  }
+
+  /**
+   * Clicks on R.id.revenueSubisdy, debounced by the base class, call onRevenueBank.
+   */
+  static final class RevenueBankClick
+    extends DebouncingOnClickListener
+  {
+    final RevenueMainActivity target;
+
+    RevenueBankClick(RevenueMainActivity target)
+    {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onRevenueBank();
+    }
+  }
+
+  /**
+   * Clicks on R.id.revenueCash, debounced by the base class, call onRevenueCash.
+   */
+  static final class RevenueCashClick
+    extends DebouncingOnClickListener
+  {
+    final RevenueMainActivity target;
+
+    RevenueCashClick(RevenueMainActivity target)
+    {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onRevenueCash();
+    }
+  }
+
+  /**
+   * Clicks on R.id.revenueRecord, debounced by the base class, call onRevenueRecord.
+   */
+  static final class RevenueRecordClick
+    extends DebouncingOnClickListener
+  {
+    final RevenueMainActivity target;
+
+    RevenueRecordClick(RevenueMainActivity target)
+    {
+      super();
+      this.target = target;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      this.target.onRevenueRecord();
+    }
   }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.technician.R;
 import com.it.technician.base.BaseTitleActivity$$ViewInjector;
@@ -20,17 +21,17 @@ public class RevenueSubisdyActivity$$ViewInjector {
     View view;
     target.mInputET = (EditText) finder.findRequiredView(source, R.id.inputCashMessage, "field 'mInputET'");
     target.mDeleteIV = finder.findRequiredView(source, R.id.deleteIV, "field 'mDeleteIV' and method 'delete'");
-    target.mDeleteIV.setOnClickListener(new RevenueSubisdyActivity$$ViewInjector$1(target));
+    target.mDeleteIV.setOnClickListener(new DeleteClick(target));
     view = finder.findRequiredView(source, R.id.cashSecondsIntoBtn, "field 'mCashSecondsIntoBtn' and method 'CashSecondsInToBtn'");
     target.mCashSecondsIntoBtn = (TextView) view;
     // The same found view gets both the field and the listener, so the button and its handler stay
     // on one instance.
-    view.setOnClickListener(new RevenueSubisdyActivity$$ViewInjector$2(target));
+    view.setOnClickListener(new SubmitClick(target));
     target.mRevenueCashTV = (TextView) finder.findRequiredView(source, R.id.revenueCashTV, "field 'mRevenueCashTV'");
     target.mRevenueBankNameTV = (TextView) finder.findRequiredView(source, R.id.revenueBankNameTV, "field 'mRevenueBankNameTV'");
     target.mRvenueAmountBankMessage = (TextView) finder.findRequiredView(source, R.id.rvenueAmountBankMessage, "field 'mRvenueAmountBankMessage'");
     view = finder.findRequiredView(source, R.id.selectBankCardTV, "method 'selectBankCard'");
-    view.setOnClickListener(new RevenueSubisdyActivity$$ViewInjector$3(target));
+    view.setOnClickListener(new SelectBankCardClick(target));
   }
 
   /**
@@ -45,5 +46,56 @@ public class RevenueSubisdyActivity$$ViewInjector {
     target.mRevenueCashTV = null;
     target.mRevenueBankNameTV = null;
     target.mRvenueAmountBankMessage = null;
+  }
+
+  /**
+   * Sends taps on the delete icon to clearInput. The debouncing base drops rapid repeat taps.
+   */
+  static final class DeleteClick extends DebouncingOnClickListener {
+    final RevenueSubisdyActivity activity;
+
+    DeleteClick(RevenueSubisdyActivity activity) {
+
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.clearInput();
+    }
+
+  }
+
+  /**
+   * Sends taps on the submit button to onSubmitClick. The debouncing base drops rapid repeat taps.
+   */
+  static final class SubmitClick extends DebouncingOnClickListener {
+    final RevenueSubisdyActivity activity;
+
+    SubmitClick(RevenueSubisdyActivity activity) {
+
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.onSubmitClick();
+    }
+
+  }
+
+  /**
+   * Sends taps on the bank card row to selectBankCard. The debouncing base drops rapid repeat taps.
+   */
+  static final class SelectBankCardClick extends DebouncingOnClickListener {
+    final RevenueSubisdyActivity activity;
+
+    SelectBankCardClick(RevenueSubisdyActivity activity) {
+
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View view) {
+      activity.selectBankCard();
+    }
+
   }
 }
