@@ -53,7 +53,7 @@ public class BaseRevenueCashRecordFragment extends BaseFragment {
 		// switches the mode away from DISABLED.
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		mPullRefreshListView.setShowIndicator(false);
-		mPullRefreshListView.setOnRefreshListener(new BaseRevenueCashRecordFragment$1(this));
+		mPullRefreshListView.setOnRefreshListener(new PullRefreshListener(this));
 
 		ListView lv = mPullRefreshListView.getRefreshableView();
 		// subclasses create the adapter here
@@ -85,4 +85,34 @@ public class BaseRevenueCashRecordFragment extends BaseFragment {
 		mLayout.setBackgroundColor(resId);
 	}
 
+	/**
+	 * Forwards pull gestures to the fragment's adapter, which it reads on each call.
+	 */
+	static class PullRefreshListener
+			implements PullToRefreshBase.OnRefreshListener2<ListView>
+	{
+		final BaseRevenueCashRecordFragment fragment;
+
+
+		PullRefreshListener (BaseRevenueCashRecordFragment basefragment)
+		{
+			fragment = basefragment;
+		}
+
+
+		@Override
+		public void onPullDownToRefresh (PullToRefreshBase<ListView> pulltorefreshbase)
+		{
+			// Pull-down restarts the list through refresh().
+			fragment.adapter.refresh();
+		}
+
+
+		@Override
+		public void onPullUpToRefresh (PullToRefreshBase<ListView> pulltorefreshbase)
+		{
+			// Pull-up passes false, unlike the true used for the first load.
+			fragment.adapter.loadData(false);
+		}
+	}
 }

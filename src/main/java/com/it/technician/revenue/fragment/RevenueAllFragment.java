@@ -71,7 +71,7 @@ public class RevenueAllFragment extends BaseFragment {
 		// Pulling is off at first. The listener only fires once the mode is changed from DISABLED.
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
 		mPullRefreshListView.setShowIndicator(false);
-		mPullRefreshListView.setOnRefreshListener(new RevenueAllFragment$1(this));
+		mPullRefreshListView.setOnRefreshListener(new PullRefreshListener(this));
 
 		ListView lv = mPullRefreshListView.getRefreshableView();
 		// The adapter gets the pull list as well as the fragment, so it can reach both.
@@ -93,4 +93,34 @@ public class RevenueAllFragment extends BaseFragment {
 		mDefaultBgIV.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
 	}
 
+	/**
+	 * Forwards pull gestures to the fragment's adapter, together with the fragment's status filter.
+	 */
+	static class PullRefreshListener
+			implements PullToRefreshBase.OnRefreshListener2<ListView>
+	{
+		final RevenueAllFragment fragment;
+
+
+		PullRefreshListener (RevenueAllFragment revenueallfragment)
+		{
+			fragment = revenueallfragment;
+		}
+
+
+		@Override
+		public void onPullDownToRefresh (PullToRefreshBase<ListView> pulltorefreshbase)
+		{
+			// The status is passed again, so a refresh keeps the same filter.
+			fragment.adapter.refresh(fragment.revenueStatus);
+		}
+
+
+		@Override
+		public void onPullUpToRefresh (PullToRefreshBase<ListView> pulltorefreshbase)
+		{
+			// Pull-up loads with false and the same status.
+			fragment.adapter.loadBills(false, fragment.revenueStatus);
+		}
+	}
 }
