@@ -94,14 +94,14 @@ public class BaseRevenueCashRecordFragment extends BaseFragment {
 		final BaseRevenueCashRecordFragment fragment;
 
 
-		PullRefreshListener (BaseRevenueCashRecordFragment basefragment)
+		PullRefreshListener (BaseRevenueCashRecordFragment fragment)
 		{
-			fragment = basefragment;
+			this.fragment = fragment;
 		}
 
 
 		@Override
-		public void onPullDownToRefresh (PullToRefreshBase<ListView> pulltorefreshbase)
+		public void onPullDownToRefresh (PullToRefreshBase<ListView> refreshView)
 		{
 			// Pull-down restarts the list through refresh().
 			fragment.adapter.refresh();
@@ -109,7 +109,7 @@ public class BaseRevenueCashRecordFragment extends BaseFragment {
 
 
 		@Override
-		public void onPullUpToRefresh (PullToRefreshBase<ListView> pulltorefreshbase)
+		public void onPullUpToRefresh (PullToRefreshBase<ListView> refreshView)
 		{
 			// Pull-up passes false, unlike the true used for the first load.
 			fragment.adapter.loadData(false);

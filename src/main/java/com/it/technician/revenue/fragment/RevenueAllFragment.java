@@ -102,14 +102,14 @@ public class RevenueAllFragment extends BaseFragment {
 		final RevenueAllFragment fragment;
 
 
-		PullRefreshListener (RevenueAllFragment revenueallfragment)
+		PullRefreshListener (RevenueAllFragment fragment)
 		{
-			fragment = revenueallfragment;
+			this.fragment = fragment;
 		}
 
 
 		@Override
-		public void onPullDownToRefresh (PullToRefreshBase<ListView> pulltorefreshbase)
+		public void onPullDownToRefresh (PullToRefreshBase<ListView> refreshView)
 		{
 			// The status is passed again, so a refresh keeps the same filter.
 			fragment.adapter.refresh(fragment.revenueStatus);
@@ -117,7 +117,7 @@ public class RevenueAllFragment extends BaseFragment {
 
 
 		@Override
-		public void onPullUpToRefresh (PullToRefreshBase<ListView> pulltorefreshbase)
+		public void onPullUpToRefresh (PullToRefreshBase<ListView> refreshView)
 		{
 			// Pull-up loads with false and the same status.
 			fragment.adapter.loadBills(false, fragment.revenueStatus);
