@@ -133,11 +133,11 @@ public class RevenueCashActivity extends BaseTitleActivity{
     public String formatMoney(String daoZhangMoney){
         // Only the part before the first dot is grouped. When grouping applies, the fraction is
         // dropped.
-        String year = daoZhangMoney.split("[.]")[0];
-        if (year.length() >= 5) {
+        String integerPart = daoZhangMoney.split("[.]")[0];
+        if (integerPart.length() >= 5) {
             // The digits are reversed so the groups of four count from the units digit. Reversing
             // back gives "12,3456" from "123456".
-            StringBuilder sb = new StringBuilder(year).reverse();
+            StringBuilder sb = new StringBuilder(integerPart).reverse();
             String str = sb.toString();
             String str2 = "";
             for (int i = 0; i < str.length(); i++) {

@@ -80,9 +80,9 @@ public class RevenueCashDetailsActivity extends BaseScanActivity {
      * 整数部分不少于5位时，每4位加一个逗号（小数部分舍去），否则原样返回
      */
     public String formatMoney(String daoZhangMoney){
-        String year = daoZhangMoney.split("[.]")[0];
-        if (year.length() >= 5) {
-            StringBuilder sb = new StringBuilder(year).reverse();
+        String integerPart = daoZhangMoney.split("[.]")[0];
+        if (integerPart.length() >= 5) {
+            StringBuilder sb = new StringBuilder(integerPart).reverse();
             String str = sb.toString();
             String str2 = "";
             for (int i = 0; i < str.length(); i++) {

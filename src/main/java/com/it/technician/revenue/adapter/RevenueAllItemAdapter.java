@@ -251,9 +251,9 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
      * Resetting page to 1 makes the next load clear section 0 and re-enable pulling from both
      * ends.
      */
-    public void refresh(String provSelectedId) {
+    public void refresh(String revenueStatus) {
         page = 1;
-        loadBills(false, provSelectedId);
+        loadBills(false, revenueStatus);
     }
 
     /**
@@ -268,7 +268,7 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
 
     }
 
-    public void loadBills(final boolean refreshing, final String provSelectedId) {
+    public void loadBills(final boolean refreshing, final String revenueStatus) {
         // The result is applied to the page asked for here, whatever page is when it arrives.
         final int requestedPage = page;
         new Thread(new Runnable() {
@@ -276,7 +276,7 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
             public void run() {
                 // The page size "10" here must match the < 10 check below that detects the last
                 // page.
-                final RevenueApplyBillListBean bean = ApiClient.getInstance().getBillList("", requestedPage + "", "10",provSelectedId);
+                final RevenueApplyBillListBean bean = ApiClient.getInstance().getBillList("", requestedPage + "", "10",revenueStatus);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

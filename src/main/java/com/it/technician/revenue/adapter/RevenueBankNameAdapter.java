@@ -107,9 +107,9 @@ public class RevenueBankNameAdapter extends BaseAdapter {
             final boolean checked = bankList.get(position).isChecked();
 
             final String bankNameStr = bean.getName();
-            final int bankImageIdStr = bean.getBankImageId();
+            final int bankImageId = bean.getBankImageId();
 
-            mBankImageTV.setBackgroundResource(bankImageIdStr);
+            mBankImageTV.setBackgroundResource(bankImageId);
             mBankNameTV.setText(bankNameStr);
 
             // A tap on the row is forwarded to the checkbox, so both paths go through the one
