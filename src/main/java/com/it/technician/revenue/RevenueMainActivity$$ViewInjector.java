@@ -30,7 +30,7 @@ public class RevenueMainActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.revenueDetails, "method 'OnRevenueDetails'");
     view.setOnClickListener(new RevenueDetailsClick(target));
     view = finder.findRequiredView(source, R.id.revenueSubisdy, "method 'OnRevenueBank'");
-    view.setOnClickListener(new RevenueBankClick(target));
+    view.setOnClickListener(new RevenueSubsidyClick(target));
     view = finder.findRequiredView(source, R.id.revenueCash, "method 'OnRevenueCash'");
     view.setOnClickListener(new RevenueCashClick(target));
     view = finder.findRequiredView(source, R.id.revenueRecord, "method 'OnRevenueRecord'");
@@ -70,14 +70,14 @@ public class RevenueMainActivity$$ViewInjector {
   }
 
   /**
-   * Clicks on R.id.revenueSubisdy, debounced by the base class, call onRevenueBank.
+   * Clicks on R.id.revenueSubisdy, debounced by the base class, call onRevenueSubsidy.
    */
-  static final class RevenueBankClick
+  static final class RevenueSubsidyClick
     extends DebouncingOnClickListener
   {
     final RevenueMainActivity target;
 
-    RevenueBankClick(RevenueMainActivity target)
+    RevenueSubsidyClick(RevenueMainActivity target)
     {
       super();
       this.target = target;
@@ -86,7 +86,7 @@ public class RevenueMainActivity$$ViewInjector {
     @Override
     public void doClick(View view)
     {
-      this.target.onRevenueBank();
+      this.target.onRevenueSubsidy();
     }
   }
 

@@ -127,7 +127,7 @@ public class RevenueMainActivity extends BaseTitleActivity
     }
 
     @OnClick(R.id.revenueSubisdy)
-    public void onRevenueBank()
+    public void onRevenueSubsidy()
     {
         if (Utils.isClickAllowed())
         {
