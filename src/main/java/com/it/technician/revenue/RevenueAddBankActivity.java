@@ -460,7 +460,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
 
             String toUpload = tempImageView.getTag().toString();
             if (Utils.isHttpUrl(toUpload)){
-                toUpload = (String)((String) toUpload).subSequence("http://res.files.example/".length(), toUpload.length());
+                toUpload = (String) toUpload.subSequence("http://res.files.example/".length(), toUpload.length());
                 uploadedImages.add(toUpload);
             }else{
                 toUploadImages.add(toUpload);

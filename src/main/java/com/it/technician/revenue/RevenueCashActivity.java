@@ -152,8 +152,7 @@ public class RevenueCashActivity extends BaseTitleActivity{
             if (str2.endsWith(",")) {
                 str2 = str2.substring(0, str2.length() - 1);
             }
-            String firstSubStr = new StringBuilder(str2).reverse().toString();
-            return  firstSubStr;
+            return new StringBuilder(str2).reverse().toString();
         }
         return daoZhangMoney;
     }

@@ -95,8 +95,7 @@ public class RevenueCashDetailsActivity extends BaseScanActivity {
             if (str2.endsWith(",")) {
                 str2 = str2.substring(0, str2.length() - 1);
             }
-            String firstSubStr = new StringBuilder(str2).reverse().toString();
-            return  firstSubStr;
+            return new StringBuilder(str2).reverse().toString();
         }
         return daoZhangMoney;
     }

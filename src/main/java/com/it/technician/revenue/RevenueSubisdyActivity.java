@@ -106,8 +106,7 @@ public class RevenueSubisdyActivity  extends BaseTitleActivity {
         Calendar cd = Calendar.getInstance();
         // Calendar counts Sunday as 1 through Saturday as 7, so subtracting 1 gives Sunday 0 and
         // Friday 5.
-        int dayOfWeek = cd.get(Calendar.DAY_OF_WEEK)-1;
-        return dayOfWeek;
+        return cd.get(Calendar.DAY_OF_WEEK)-1;
     }
 
 

@@ -67,8 +67,7 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
     @Override
     public View getSectionView(int section, View convertView, ViewGroup parent) {
         // Returns an empty View for every section.
-        View v = new View(context);
-        return v;
+        return new View(context);
     }
 
     @Override
