@@ -316,11 +316,11 @@ public class RevenueAddBankActivity extends BaseScanActivity{
 
         String filePath = "";
         switch (requestcode){
-            case 546:
+            case Constants.secondRequestCode:
                 Uri selectedUri = data.getData();
                 filePath = Utils.getRealPathFromUri(selectedUri, this);
                 break;
-            case 273:
+            case Constants.firstRequestCode:
                 filePath = Constants.sessionId;
                 break;
         }
