@@ -273,9 +273,8 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The page size "10" here must match the < 10 check below that detects the last
-                // page.
-                final RevenueApplyBillListBean bean = ApiClient.getInstance().getBillList("", requestedPage + "", "10",revenueStatus);
+                // The check below that detects the last page uses the same page size.
+                final RevenueApplyBillListBean bean = ApiClient.getInstance().getBillList("", requestedPage + "", Constants.pageSize + "",revenueStatus);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -301,7 +300,7 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
                             }
                             // A page shorter than ten rows means no more data, so only
                             // pull-from-start stays enabled.
-                            if (list == null || list.size() < 10) {
+                            if (list == null || list.size() < Constants.pageSize) {
                                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                             }
 

@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.it.technician.R;
 import com.it.technician.api.ApiClient;
+import com.it.technician.api.Constants;
 import com.it.technician.base.BaseViewHolder;
 import com.it.technician.bean.RevenueApplyCashListBean;
 import com.it.technician.bean.RevenueApplyCashListItemBean;
@@ -105,9 +106,8 @@ public class RevenueCashRecordAdapter extends RevenueCashRecordPullRefreshAdapte
 
     @Override
     public RevenueApplyCashListBean requestPage() {
-        // Called on a background thread. The page size of 10 must match the base class's last-page
-        // check, which treats fewer than 10 items as the end.
-        return ApiClient.getInstance().getCashList(pageIndex + "", 10 + "");
+        // Called on a background thread. The base class's last-page check uses the same page size.
+        return ApiClient.getInstance().getCashList(pageIndex + "", Constants.pageSize + "");
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.it.technician.R;
+import com.it.technician.api.Constants;
 import com.it.technician.bean.RevenueApplyCashListBean;
 import com.it.technician.bean.RevenueApplyCashListItemBean;
 import com.it.technician.revenue.fragment.BaseRevenueCashRecordFragment;
@@ -100,9 +101,9 @@ public class RevenueCashRecordPullRefreshAdapter extends BaseAdapter {
                             if (list != null && list.size() > 0) {
                                 items.addAll(list);
                             }
-                            // A null page or one with fewer than 10 items counts as the last page,
-                            // so only pull-from-start stays enabled.
-                            if (list == null || list.size() < 10) {
+                            // A null page or one with fewer than pageSize items counts as the last
+                            // page, so only pull-from-start stays enabled.
+                            if (list == null || list.size() < Constants.pageSize) {
                                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                             }
                         } else {
