@@ -29,7 +29,7 @@ public class RevenueMainActivity$$ViewInjector {
     // The click views are looked up only to attach a listener. They are not stored on the target.
     view = finder.findRequiredView(source, R.id.revenueDetails, "method 'OnRevenueDetails'");
     view.setOnClickListener(new RevenueDetailsClick(target));
-    view = finder.findRequiredView(source, R.id.revenueSubisdy, "method 'OnRevenueBank'");
+    view = finder.findRequiredView(source, R.id.revenueSubisdy, "method 'OnRevenueSubsidy'");
     view.setOnClickListener(new RevenueSubsidyClick(target));
     view = finder.findRequiredView(source, R.id.revenueCash, "method 'OnRevenueCash'");
     view.setOnClickListener(new RevenueCashClick(target));
