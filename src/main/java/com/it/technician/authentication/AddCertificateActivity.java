@@ -147,10 +147,10 @@ public class AddCertificateActivity extends BaseScanActivity {
         }
         String picPath = "";
         switch (requestCode) {
-            case 273:
+            case Constants.firstRequestCode:
                 picPath = Constants.sessionId;
                 break;
-            case 546:
+            case Constants.secondRequestCode:
                 picPath = Utils.getRealPathFromUri(data.getData(), this);
                 break;
         }

@@ -70,12 +70,12 @@ public class EnPicActivity extends BaseScanActivity {
         if (resultCode == RESULT_OK) {
             String url = "";
             switch (requestCode) {
-                // Request code 273 takes its path from Constants.sessionId; 546 resolves the
-                // returned content URI to a file path.
-                case 273:
+                // firstRequestCode takes its path from Constants.sessionId; secondRequestCode
+                // resolves the returned content URI to a file path.
+                case Constants.firstRequestCode:
                     url = Constants.sessionId;
                     break;
-                case 546:
+                case Constants.secondRequestCode:
                     url = Utils.getRealPathFromUri(data.getData(), this);
                     break;
             }

@@ -218,10 +218,10 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
         if (resultCode == RESULT_OK) {
             String picPath = "";
             switch (requestCode) {
-                case 273:
+                case Constants.firstRequestCode:
                     picPath = Constants.sessionId;
                     break;
-                case 546:
+                case Constants.secondRequestCode:
                     // The returned content Uri is resolved to a file path, which becomes the
                     // slot's tag.
                     Uri uri = data.getData();

@@ -69,12 +69,12 @@ public class EnterpriseTypeActivity extends BaseScanActivity {
             switch (requestCode) {
 
                 // photo taken with the camera
-                case 273:
+                case Constants.firstRequestCode:
 
                     picPath = Constants.sessionId;
                     break;
                 // photo picked from the gallery
-                case 546:
+                case Constants.secondRequestCode:
                     Uri uri = data.getData();
                     picPath = Utils.getRealPathFromUri(uri, this);
                     break;

@@ -364,17 +364,18 @@ public class PerAuthActivity extends BaseScanActivity
             }
             else
             {
-                // The path stays empty if the request code is neither 273 nor 546.
+                // The path stays empty if the request code is neither firstRequestCode nor
+                // secondRequestCode.
                 String path = "";
                 // 判断是哪种请求方式
                 switch ( requestCode )
                 {
-                    // 273 reads the image from the shared Constants.sessionId, and 546
-                    // resolves a path from the returned Uri.
-                    case 273:
+                    // firstRequestCode reads the image from the shared Constants.sessionId, and
+                    // secondRequestCode resolves a path from the returned Uri.
+                    case Constants.firstRequestCode:
                         path = Constants.sessionId;
                         break;
-                    case 546:
+                    case Constants.secondRequestCode:
                         Uri uri = data.getData();
                         path = Utils.getRealPathFromUri( uri, PerAuthActivity.this );
                         break;
@@ -430,32 +431,32 @@ public class PerAuthActivity extends BaseScanActivity
     }
 
     /**
-     * This handles the head-image flow. Results from 273 and 546 go to the cropper, and the
-     * cropped bitmap returns as 819.
+     * This handles the head-image flow. Results from firstRequestCode and secondRequestCode go to
+     * the cropper, and the cropped bitmap returns as thirdRequestCode.
      */
     protected void handlePickResult( int requestCode, Intent data )
     {
         switch ( requestCode )
         {
-            case 273:
+            case Constants.firstRequestCode:
                 Utils.cropImage( Uri.fromFile(new File( Constants.sessionId )) ,this );
                 break;
 
-            case 546:
+            case Constants.secondRequestCode:
                 Uri uri = data.getData();
                 // 开始对图像进行截取
                 Utils.cropImage( uri, this );
                 break;
 
-            case 819:
+            case Constants.thirdRequestCode:
                 try
                 {
                     // The cropped bitmap arrives in the "data" extra.
                     Bitmap bitmap = data.getExtras().getParcelable( "data" );
 
                     headImage.setImageBitmap( bitmap );
-                    // Constants.sessionId is reassigned here, so later 273 results read this
-                    // new path. The millisecond name gives each crop its own file.
+                    // Constants.sessionId is reassigned here, so later firstRequestCode results
+                    // read this new path. The millisecond name gives each crop its own file.
                     Constants.sessionId = Environment.getExternalStorageDirectory() + "/it/technician/" + System.currentTimeMillis() + ".jpg";
                     File file = new File( Constants.sessionId );
                     FileOutputStream out = new FileOutputStream( file );
