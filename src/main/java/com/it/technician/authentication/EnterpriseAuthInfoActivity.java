@@ -358,9 +358,9 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
         mEnterpriseNameTV.setText(comName);
 
         if (!StringUtils.isBlank(logo)) {
-            ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + logo,
+            ImageLoader.getInstance().displayImage(Constants.resBaseUrl + logo,
                     mEnterpriseHeadIV, Constants.loadingPicOptions);
-            mEnterpriseHeadIV.setTag("http://res.autoservice.example/" + logo);
+            mEnterpriseHeadIV.setTag(Constants.resBaseUrl + logo);
             CacheManager.getInstance().setEnterpriseLogoUrl(logo);
         }
 
@@ -395,7 +395,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                     if (mChoosePicLayout.getVisibility() == View.GONE) {
                         mChoosePicLayout.setVisibility(View.VISIBLE);
                     }
-                    String downloadUrl = "http://res.autoservice.example/" + split[i];
+                    String downloadUrl = Constants.resBaseUrl + split[i];
                     // The tag gets the full URL so taps and later checks can tell a remote picture
                     // from a local path.
                     picViews[i].setTag(downloadUrl);
@@ -478,7 +478,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                                         View childAt = wwLayout.getChildAt(i);
                                         childAt.setVisibility(View.VISIBLE);
 
-                                        ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + techList.get(i).getHeadImg(),
+                                        ImageLoader.getInstance().displayImage(Constants.resBaseUrl + techList.get(i).getHeadImg(),
                                                 (ImageView) childAt.findViewById(R.id.headIV), Constants.headImageOptions);
                                         TextView nameTV = (TextView) childAt.findViewById(R.id.nameTV);
                                         nameTV.setText(techList.get(i).getName());
@@ -545,7 +545,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                                         View childAt = llLayout.getChildAt(i);
                                         childAt.setVisibility(View.VISIBLE);
 
-                                        ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + chainInfo.get(i).getLogo(),
+                                        ImageLoader.getInstance().displayImage(Constants.resBaseUrl + chainInfo.get(i).getLogo(),
                                                 (ImageView) childAt.findViewById(R.id.headIV), Constants.headImageOptions);
                                         TextView nameTV = (TextView) childAt.findViewById(R.id.nameTV);
                                         nameTV.setText(chainInfo.get(i).getComName());
@@ -855,7 +855,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
         LinearLayout llLayout = (LinearLayout) mChooseBrandLayout.getChildAt(1);
         for (int i = 0; i < brandList.size(); i++) {
             ((SquareCenterImageView) llLayout.getChildAt(i)).setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage("http://res.autoservice.example/" + brandList.get(i).getLogo(),
+            ImageLoader.getInstance().displayImage(Constants.resBaseUrl + brandList.get(i).getLogo(),
                     (ImageView) llLayout.getChildAt(i), Constants.loadingOptions);
         }
 
@@ -948,7 +948,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                 // The head tag is set to the resource host prefix plus the relative logo name only
                 // in showEnterprise, so cutting the prefix length gives back the relative path the
                 // server sent. Example: prefix + "a/b.png" becomes "a/b.png".
-                logoPath = logoPath.substring("http://res.autoservice.example/".length(), logoPath.length());
+                logoPath = logoPath.substring(Constants.resBaseUrl.length(), logoPath.length());
             } else {
                 // Any other non-blank tag is a local file path set in onActivityResult. It is
                 // uploaded first and replaced by the server's relative path.

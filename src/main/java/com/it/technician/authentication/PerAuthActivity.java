@@ -182,7 +182,7 @@ public class PerAuthActivity extends BaseScanActivity
                     continue;
                 }
                 // 如果图像的Url不为空则显示加载图片，否则不显示
-                String imageUrl = "http://res.autoservice.example/" + urls[i];
+                String imageUrl = Constants.resBaseUrl + urls[i];
                 // The tag keeps the prefixed URL. submit strips the same prefix before sending.
                 identityImages[i].setTag( imageUrl );
                 // The thumbnail width is a quarter of the screen, for example 1080 / 4 = 270 px.
@@ -567,7 +567,7 @@ public class PerAuthActivity extends BaseScanActivity
         String headUrl = CacheManager.getInstance().getHeadUrl();
         if ( !StringUtils.isBlank( headUrl ) )
         {
-            ImageLoader.getInstance().displayImage( "http://res.autoservice.example/" + headUrl, headImage, Constants.headImageOptions );
+            ImageLoader.getInstance().displayImage( Constants.resBaseUrl + headUrl, headImage, Constants.headImageOptions );
         }
     }
 
@@ -656,7 +656,7 @@ public class PerAuthActivity extends BaseScanActivity
                         {
                             // The resource prefix added when loading is removed again, for example
                             // prefix + "x.jpg" becomes "x.jpg".
-                            httpPaths.add( imageUrl.substring( "http://res.autoservice.example/".length(), imageUrl.length() ) );
+                            httpPaths.add( imageUrl.substring( Constants.resBaseUrl.length(), imageUrl.length() ) );
                         }
                     }
                 }
