@@ -223,18 +223,18 @@ public class AddCertificateActivity extends BaseScanActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<String> localPics = new ArrayList<>();
-                List<Integer> localIndex = new ArrayList<>();
+                List<String> uploadPaths = new ArrayList<>();
+                List<Integer> uploadSlots = new ArrayList<>();
                 for (int i = 0; i < paths.size(); i++) {
                     if (Utils.isHttpUrl(paths.get(i))) {
                         paths.set(i, paths.get(i).substring(Constants.resBaseUrl.length()));
                     } else {
-                        localPics.add(paths.get(i));
-                        localIndex.add(i);
+                        uploadPaths.add(paths.get(i));
+                        uploadSlots.add(i);
                     }
                 }
-                if (localPics.size() > 0) {
-                    List<NameValuePair> params = UpLoadTool.getInstance().buildCompressedImageParams(localPics);
+                if (uploadPaths.size() > 0) {
+                    List<NameValuePair> params = UpLoadTool.getInstance().buildCompressedImageParams(uploadPaths);
                     String response = UpLoadTool.getInstance().postMultipartSync(Constants.uploadFileUrl, params);
                     final BaseBean bean = ParseUtils.parseBaseBean(response);
                     JSONObject files = null;
@@ -254,8 +254,8 @@ public class AddCertificateActivity extends BaseScanActivity {
                         });
                         return;
                     }
-                    for (int i = 0; i < localIndex.size(); i++) {
-                        paths.set(localIndex.get(i), files.optString("image" + i));
+                    for (int i = 0; i < uploadSlots.size(); i++) {
+                        paths.set(uploadSlots.get(i), files.optString("image" + i));
                     }
                 }
                 String imgs = "";

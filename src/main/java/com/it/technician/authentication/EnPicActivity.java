@@ -93,7 +93,7 @@ public class EnPicActivity extends BaseScanActivity {
             @Override
             public void run() {
                 List<EnPicBean> list = picAdapter.getPicList();
-                List<String> localPath = new ArrayList<>();
+                List<String> keptUrls = new ArrayList<>();
                 List<String> uploadPath = new ArrayList<>();
                 List<Integer> uploadIndex = new ArrayList<>();
                 // The last list entry is never read. An empty list gives size() - 1 = -1, so the
@@ -103,7 +103,7 @@ public class EnPicActivity extends BaseScanActivity {
                     // Entries of type 1 are kept as they are. All others are uploaded, and their
                     // grid position is recorded in uploadIndex.
                     if (list.get(i).getUrlType() == 1) {
-                        localPath.add(path);
+                        keptUrls.add(path);
                     } else {
                         uploadPath.add(path);
                         uploadIndex.add(i);
@@ -143,9 +143,9 @@ public class EnPicActivity extends BaseScanActivity {
                         List<String> pics = new ArrayList<>();
                         // Kept URLs go first in their original order. Uploaded URLs are then
                         // inserted back at their recorded positions.
-                        if (localPath != null && localPath.size() > 0) {
-                            for (int i = 0; i < localPath.size(); i++) {
-                                pics.add(localPath.get(i));
+                        if (keptUrls != null && keptUrls.size() > 0) {
+                            for (int i = 0; i < keptUrls.size(); i++) {
+                                pics.add(keptUrls.get(i));
                             }
                         }
 
@@ -176,26 +176,26 @@ public class EnPicActivity extends BaseScanActivity {
 
                         // Joins without a trailing comma: ["a", "b"] gives "a,b"; an empty list
                         // gives "".
-                        String temp = "";
+                        String joinedUrls = "";
                         for (int i = 0; i < pics.size(); i++) {
-                            temp += pics.get(i);
+                            joinedUrls += pics.get(i);
                             if (i != pics.size() - 1) {
-                                temp += ",";
+                                joinedUrls += ",";
                             }
                         }
 
-                        submitPicUrls(temp);
+                        submitPicUrls(joinedUrls);
                     }
                 } else {
-                    String temp = "";
-                    for (int i = 0; i < localPath.size(); i++) {
-                        temp += localPath.get(i);
-                        if (i != localPath.size() - 1) {
-                            temp += ",";
+                    String joinedUrls = "";
+                    for (int i = 0; i < keptUrls.size(); i++) {
+                        joinedUrls += keptUrls.get(i);
+                        if (i != keptUrls.size() - 1) {
+                            joinedUrls += ",";
                         }
                     }
 
-                    submitPicUrls(temp);
+                    submitPicUrls(joinedUrls);
                 }
             }
         }).start();

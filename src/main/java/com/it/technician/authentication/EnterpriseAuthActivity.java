@@ -500,7 +500,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
                 @Override
                 public void run() {
                     List<String> httpPics = new ArrayList<>();
-                    List<String> localPics = new ArrayList<>();
+                    List<String> uploadPics = new ArrayList<>();
                     List<Integer> upLoadIndexList = new ArrayList<>();
                     // Splits the pictures into remote ones, which are reused as relative paths,
                     // and local ones to upload. upLoadIndexList records each local file's slot in
@@ -514,7 +514,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
                                 String path = picPath.substring("http://res.example/".length(), picPath.length());
                                 httpPics.add(path);
                             } else {
-                                localPics.add(picPath);
+                                uploadPics.add(picPath);
                                 upLoadIndexList.add(i);
                             }
                         }
@@ -527,15 +527,15 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
                         String path = enterpriseTypePath.substring("http://res.example/".length(), enterpriseTypePath.length());
                         httpPics.add(path);
                     } else {
-                        localPics.add(enterpriseTypePath);
+                        uploadPics.add(enterpriseTypePath);
                         upLoadIndexList.add(3);
                     }
 
 
-                    if (localPics != null && localPics.size() > 0) {//需要上传
+                    if (uploadPics != null && uploadPics.size() > 0) {//需要上传
                         // Local images are compressed, then posted in one synchronous multipart
                         // request.
-                        List<NameValuePair> params = UpLoadTool.getInstance().buildCompressedImageParams(localPics);
+                        List<NameValuePair> params = UpLoadTool.getInstance().buildCompressedImageParams(uploadPics);
                         String result = UpLoadTool.getInstance().postMultipartSync(Constants.uploadFileUrl, params);
                         final BaseBean baseBean = ParseUtils.parseBaseBean(result);
                         // Status "1" means the upload succeeded.

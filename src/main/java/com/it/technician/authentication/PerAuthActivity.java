@@ -217,11 +217,11 @@ public class PerAuthActivity extends BaseScanActivity
 
                             for ( int j = 0; j < identityImages.length; j++ )
                             {
-                                ImageView localImageView = identityImages[j];
-                                if ( localImageView.getTag() != null )
+                                ImageView slotView = identityImages[j];
+                                if ( slotView.getTag() != null )
                                 {
                                     ImageDataBean bean = new ImageDataBean();
-                                    String path = localImageView.getTag().toString();
+                                    String path = slotView.getTag().toString();
                                     bean.setPicPath( path );
                                     if ( Utils.isHttpUrl( path ) )
                                     {
@@ -235,7 +235,7 @@ public class PerAuthActivity extends BaseScanActivity
                                         bean.setUrlType( 2 );
                                     }
                                     imageDatas.add( bean );
-                                    imageViews.add( localImageView );
+                                    imageViews.add( slotView );
                                 }
                             }
                             // The preview list only holds filled slots, so the index shifts down

@@ -14,18 +14,18 @@ public class MainBusinessAdapter$ViewHolder_car$$ViewInjector
   /**
    * findRequiredView throws when an id is missing from the row layout.
    */
-  public static void inject(ButterKnife.Finder paramFinder, final MainBusinessAdapter.ViewHolder_car paramViewHolder_car, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, final MainBusinessAdapter.ViewHolder_car target, Object source)
   {
-    paramViewHolder_car.mCarNameLayout = paramFinder.findRequiredView(paramObject, R.id.carNameLayout, "field 'mCarNameLayout'");
-    paramViewHolder_car.mCheckBox = ((CheckBox)paramFinder.findRequiredView(paramObject, R.id.checkBox, "field 'mCheckBox'"));
-    paramViewHolder_car.mCarNameTV = ((TextView)paramFinder.findRequiredView(paramObject, R.id.carNameTV, "field 'mCarNameTV'"));
+    target.mCarNameLayout = finder.findRequiredView(source, R.id.carNameLayout, "field 'mCarNameLayout'");
+    target.mCheckBox = ((CheckBox)finder.findRequiredView(source, R.id.checkBox, "field 'mCheckBox'"));
+    target.mCarNameTV = ((TextView)finder.findRequiredView(source, R.id.carNameTV, "field 'mCarNameTV'"));
     // The debouncing listener drops rapid repeat clicks.
-    paramFinder.findRequiredView(paramObject, R.id.itemLayout, "method 'onItemClick'").setOnClickListener(new DebouncingOnClickListener()
+    finder.findRequiredView(source, R.id.itemLayout, "method 'onItemClick'").setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View view)
       {
-        paramViewHolder_car.onItemClick();
+        target.onItemClick();
       }
     });
   }
@@ -33,10 +33,10 @@ public class MainBusinessAdapter$ViewHolder_car$$ViewInjector
   /**
    * Only the fields are cleared. The itemLayout click listener remains attached.
    */
-  public static void reset(MainBusinessAdapter.ViewHolder_car paramViewHolder_car)
+  public static void reset(MainBusinessAdapter.ViewHolder_car target)
   {
-    paramViewHolder_car.mCarNameLayout = null;
-    paramViewHolder_car.mCheckBox = null;
-    paramViewHolder_car.mCarNameTV = null;
+    target.mCarNameLayout = null;
+    target.mCheckBox = null;
+    target.mCarNameTV = null;
   }
 }
