@@ -29,14 +29,14 @@ public class EnterpriseAuthInfoActivity$$ViewInjector {
     target.mEnterpriseNameTV = (TextView) finder.findRequiredView(source, R.id.enterpriseNameTV, "field 'mEnterpriseNameTV'");
     target.mEnterpriseNumTV = (TextView) finder.findRequiredView(source, R.id.enterpriseNumTV, "field 'mEnterpriseNumTV'");
     View view;
-    view = finder.findRequiredView(source, R.id.enFinanceLayout, "field 'mEnFinanceLayout' and method 'mEnFinanceLayout'");
+    view = finder.findRequiredView(source, R.id.enFinanceLayout, "field 'mEnFinanceLayout' and method 'enFinanceLayout'");
     target.mEnFinanceLayout = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // fast double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.mEnFinanceLayout(view);
+        target.enFinanceLayout(view);
       }
     });
     target.mTechCountTV = (TextView) finder.findRequiredView(source, R.id.techCountTV, "field 'mTechCountTV'");
@@ -95,11 +95,11 @@ public class EnterpriseAuthInfoActivity$$ViewInjector {
         target.shopPicLayout(view);
       }
     });
-    view = finder.findRequiredView(source, R.id.dateLayout, "method 'chooseData'");
+    view = finder.findRequiredView(source, R.id.dateLayout, "method 'chooseDate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.chooseData(view);
+        target.chooseDate(view);
       }
     });
     view = finder.findRequiredView(source, R.id.areaMeasureLayout, "method 'areaMeasureLayout'");

@@ -49,7 +49,6 @@ import com.it.technician.utils.ToastMaster;
 import com.it.technician.utils.UpLoadTool;
 import com.it.technician.utils.Utils;
 import com.it.technician.views.ChoosePhotoDialog;
-import com.it.technician.views.SquareCenterImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.walnutlabs.android.ProgressWait;
 
@@ -353,7 +352,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
         String placeArea = enterpriseItem.getPlaceArea();
         String workers = enterpriseItem.getWorkers();
         mainBrands = enterpriseItem.getMainBrands();
-        String mainBusinesss = enterpriseItem.getMainBusiness();
+        String mainBusiness = enterpriseItem.getMainBusiness();
 
         mEnterpriseNameTV.setText(comName);
 
@@ -446,9 +445,9 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
             refreshBrandLogos();
         }
 
-        if (!StringUtils.isBlank(mainBusinesss)) {
+        if (!StringUtils.isBlank(mainBusiness)) {
             mChooseBusinessLayout.setVisibility(View.VISIBLE);
-            mChooseBusinessTV.setText(mainBusinesss);
+            mChooseBusinessTV.setText(mainBusiness);
         }
     }
 
@@ -472,10 +471,10 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                                 if (techList != null && techList.size() > 0) {
                                     mTechCountTV.setText(techList.size() + getResources().getString(R.string.person));
 
-                                    LinearLayout wwLayout = (LinearLayout) mTechListLayout2.getChildAt(1);
-                                    int length = Math.min(wwLayout.getChildCount(), techList.size());
+                                    LinearLayout techRow = (LinearLayout) mTechListLayout2.getChildAt(1);
+                                    int length = Math.min(techRow.getChildCount(), techList.size());
                                     for (int i = 0; i < length; i++) {
-                                        View childAt = wwLayout.getChildAt(i);
+                                        View childAt = techRow.getChildAt(i);
                                         childAt.setVisibility(View.VISIBLE);
 
                                         ImageLoader.getInstance().displayImage(Constants.resBaseUrl + techList.get(i).getHeadImg(),
@@ -484,8 +483,8 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                                         nameTV.setText(techList.get(i).getName());
                                     }
                                     // Slots past the list are hidden, as a reload may bring fewer.
-                                    for (int i = length; i < wwLayout.getChildCount(); i++) {
-                                        wwLayout.getChildAt(i).setVisibility(View.GONE);
+                                    for (int i = length; i < techRow.getChildCount(); i++) {
+                                        techRow.getChildAt(i).setVisibility(View.GONE);
                                     }
 
                                     // toggle flips the current state, so it is called only while
@@ -539,10 +538,10 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                             if (result != null && result.getStatus().equals("1")) {
                                 final ArrayList<ChainItemBean> chainInfo = result.getChainInfo();
                                 if (chainInfo != null && chainInfo.size() > 0) {
-                                    LinearLayout llLayout = (LinearLayout) mMyLinkLayout.getChildAt(1);
-                                    int length = Math.min(llLayout.getChildCount(), chainInfo.size());
+                                    LinearLayout chainRow = (LinearLayout) mMyLinkLayout.getChildAt(1);
+                                    int length = Math.min(chainRow.getChildCount(), chainInfo.size());
                                     for (int i = 0; i < length; i++) {
-                                        View childAt = llLayout.getChildAt(i);
+                                        View childAt = chainRow.getChildAt(i);
                                         childAt.setVisibility(View.VISIBLE);
 
                                         ImageLoader.getInstance().displayImage(Constants.resBaseUrl + chainInfo.get(i).getLogo(),
@@ -550,8 +549,8 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
                                         TextView nameTV = (TextView) childAt.findViewById(R.id.nameTV);
                                         nameTV.setText(chainInfo.get(i).getComName());
                                     }
-                                    for (int i = length; i < llLayout.getChildCount(); i++) {
-                                        llLayout.getChildAt(i).setVisibility(View.GONE);
+                                    for (int i = length; i < chainRow.getChildCount(); i++) {
+                                        chainRow.getChildAt(i).setVisibility(View.GONE);
                                     }
 
                                     if (mMyLinkLayout.getVisibility() == View.GONE) {
@@ -627,7 +626,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     }
 
     @OnClick(R.id.enFinanceLayout)
-    public void mEnFinanceLayout(View View) {
+    public void enFinanceLayout(View v) {
         if (isOwnEnterprise()) {
             Intent intent = new Intent(this, RevenueMainActivity.class);
             startActivity(intent);
@@ -774,7 +773,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
     }
 
     @OnClick(R.id.dateLayout)
-    public void chooseData(View v) {
+    public void chooseDate(View v) {
         if (isOwnEnterprise()) {
             v.invalidate();
             datePickerHelper.toggle();
@@ -852,16 +851,16 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
      * space.
      */
     public void refreshBrandLogos() {
-        LinearLayout llLayout = (LinearLayout) mChooseBrandLayout.getChildAt(1);
+        LinearLayout logoRow = (LinearLayout) mChooseBrandLayout.getChildAt(1);
         for (int i = 0; i < brandList.size(); i++) {
-            ((SquareCenterImageView) llLayout.getChildAt(i)).setVisibility(View.VISIBLE);
+            logoRow.getChildAt(i).setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(Constants.resBaseUrl + brandList.get(i).getLogo(),
-                    (ImageView) llLayout.getChildAt(i), Constants.loadingOptions);
+                    (ImageView) logoRow.getChildAt(i), Constants.loadingOptions);
         }
 
-        if (brandList.size() < llLayout.getChildCount()) {
-            for (int i = brandList.size(); i < llLayout.getChildCount(); i++) {
-                ((SquareCenterImageView) llLayout.getChildAt(i)).setVisibility(View.INVISIBLE);
+        if (brandList.size() < logoRow.getChildCount()) {
+            for (int i = brandList.size(); i < logoRow.getChildCount(); i++) {
+                logoRow.getChildAt(i).setVisibility(View.INVISIBLE);
             }
         }
     }
