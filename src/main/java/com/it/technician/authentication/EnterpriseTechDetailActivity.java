@@ -98,9 +98,9 @@ public class EnterpriseTechDetailActivity extends BaseTitleActivity {
                         }
 
                         @Override
-                        public void onButtonClicked(UIAlertView uiAlertView, int i) {
+                        public void onButtonClicked(UIAlertView uiAlertView, int buttonIndex) {
                             // Only button index 1 sends the request; any other index does nothing.
-                            if (i == 1) {
+                            if (buttonIndex == 1) {
                                 final ProgressWait progressWait = ProgressWait.show(EnterpriseTechDetailActivity.this);
                                 // The API call runs on a new thread. Its result is handled in a
                                 // Runnable posted to mHandler, and the dialog and toasts are
@@ -156,8 +156,8 @@ public class EnterpriseTechDetailActivity extends BaseTitleActivity {
                         }
 
                         @Override
-                        public void onButtonClicked(UIAlertView uiAlertView, int i) {
-                            if (i == 1) {
+                        public void onButtonClicked(UIAlertView uiAlertView, int buttonIndex) {
+                            if (buttonIndex == 1) {
                                 final ProgressWait progressWait = ProgressWait.show(EnterpriseTechDetailActivity.this);
                                 new Thread(new Runnable() {
                                     @Override

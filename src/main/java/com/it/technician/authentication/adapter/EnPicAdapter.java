@@ -44,9 +44,9 @@ public class EnPicAdapter extends BaseAdapter {
         activity = (EnPicActivity) this.context;
         this.showAddButton = showAddButton;
         // a quarter of the app's memory class, in bytes
-        int mg = (int) ((ActivityManager) _context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
+        int memoryClass = ((ActivityManager) _context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
         // Example: a memory class of 64 gives 1024 * 1024 * 64 / 4 = 16,777,216 bytes.
-        final int cacheSize = 1024 * 1024 * mg / 4;
+        final int cacheSize = 1024 * 1024 * memoryClass / 4;
         bitmapCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
             protected int sizeOf(String key, Bitmap bitmap) {

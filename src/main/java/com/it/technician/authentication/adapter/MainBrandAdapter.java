@@ -119,15 +119,15 @@ public class MainBrandAdapter extends SectionedBaseAdapter {
      * Walks sections in order, so the result follows display order.
      */
     public ArrayList<CarBean> getCheckedCars() {
-        ArrayList<CarBean> carList = new ArrayList<>();
-        for (int i = 0; i < this.carList.size(); i++) {
-            for (CarBean car : this.carList.get(i).getItemList()) {
+        ArrayList<CarBean> checkedCars = new ArrayList<>();
+        for (int i = 0; i < carList.size(); i++) {
+            for (CarBean car : carList.get(i).getItemList()) {
                 if (car.isChecked()) {
-                    carList.add(car);
+                    checkedCars.add(car);
                 }//end if
             }//end for
         }//end for
-        return carList;
+        return checkedCars;
     }//end getCheckedCars
 
     /**
@@ -270,23 +270,23 @@ public class MainBrandAdapter extends SectionedBaseAdapter {
             mCheckBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean c = false;
+                    boolean newChecked = false;
                     // Decisions use the value captured at bind time, not the box's current state.
                     // notifyDataSetChanged rebinds, so the box always returns to the model value.
                     if (!checked) {
-                        // At five checked, c stays false and the brand stays unchecked. The rebind
+                        // At five checked, newChecked stays false and the brand stays unchecked. The rebind
                         // then clears the tick the click just made.
                         if (checkedKeys.size() >= 5) {
                             ToastMaster.showShortToast(context, context.getResources().getString(R.string.atMostFive));
                         } else {
-                            c = !checked;
+                            newChecked = !checked;
                             checkedKeys.add(section + "#" + position);
                         }//end if
                     } else {
-                        c = !checked;
+                        newChecked = !checked;
                         checkedKeys.remove(section + "#" + position);
                     }//end if
-                    carList.get(section).getItemList().get(position).setChecked(c);
+                    carList.get(section).getItemList().get(position).setChecked(newChecked);
                     notifyDataSetChanged();
                 }//end onClick
             });
