@@ -184,17 +184,17 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
                                 }
                             }
                             // position of the clicked picture among the pictures that are set
-                            int index2 = index;
+                            int position = index;
                             // Converts the slot index into a position within dataList by
                             // subtracting each empty slot before it. Example: slots 0 and 2
-                            // filled, 1 empty, tap on 2: slot 1 is empty so index2 becomes 1,
+                            // filled, 1 empty, tap on 2: slot 1 is empty so position becomes 1,
                             // matching dataList [slot0, slot2].
                             for (int i = 1; index - i >= 0; i++) {
                                 if (pictureViews[index - i].getTag() == null) {
-                                    index2--;
+                                    position--;
                                 }
                             }
-                            showImagePreview(v, dataList, index2, views);
+                            showImagePreview(v, dataList, position, views);
                         } else {//如果不是缓存的 才可以更换
                             if (!isEnterpriseCached()) {
                                 // Remembered so onActivityResult knows which slot to fill.

@@ -121,12 +121,12 @@ public class EnterpriseChainListAdapter extends BaseAdapter {
                             // Only status "1" touches the list. A null or failed response leaves
                             // the current items unchanged.
                             if (bean != null && bean.getStatus().equals("1")) {
-                                ArrayList<ChainItemBean> temp = bean.getChainInfo();
+                                ArrayList<ChainItemBean> chainInfo = bean.getChainInfo();
                                 // Cleared in place, so a list passed to setItems is also emptied.
                                 // A successful response with no chains leaves the list empty.
                                 items.clear();
-                                if (temp != null && temp.size() > 0) {
-                                    items.addAll(temp);
+                                if (chainInfo != null && chainInfo.size() > 0) {
+                                    items.addAll(chainInfo);
                                 }
                                 notifyDataSetChanged();
                             }
