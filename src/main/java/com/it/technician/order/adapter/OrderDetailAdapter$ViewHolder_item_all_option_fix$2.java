@@ -13,10 +13,10 @@ class OrderDetailAdapter$ViewHolder_item_all_option_fix$2 implements View.OnClic
     final int groupPosition;
     final int itemPosition;
 
-    OrderDetailAdapter$ViewHolder_item_all_option_fix$2(OrderDetailAdapter.ViewHolder_item_all_option_fix viewHolder_item_all_option_fix, int i, int i2) {
-        this.viewHolder = viewHolder_item_all_option_fix;
-        this.groupPosition = i;
-        this.itemPosition = i2;
+    OrderDetailAdapter$ViewHolder_item_all_option_fix$2(OrderDetailAdapter.ViewHolder_item_all_option_fix viewHolder, int groupPosition, int itemPosition) {
+        this.viewHolder = viewHolder;
+        this.groupPosition = groupPosition;
+        this.itemPosition = itemPosition;
     }
 
     @Override

@@ -14,11 +14,11 @@ class OrderDetailAdapter$ViewHolder_item_all_option_fix2$1 implements View.OnCli
     final List list;
     final int index;
 
-    OrderDetailAdapter$ViewHolder_item_all_option_fix2$1(OrderDetailAdapter.ViewHolder_item_all_option_fix2 viewHolder_item_all_option_fix2, String str, List list, int i) {
-        this.viewHolder = viewHolder_item_all_option_fix2;
-        this.text = str;
+    OrderDetailAdapter$ViewHolder_item_all_option_fix2$1(OrderDetailAdapter.ViewHolder_item_all_option_fix2 viewHolder, String text, List list, int index) {
+        this.viewHolder = viewHolder;
+        this.text = text;
         this.list = list;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class OrderDetailAdapter$ViewHolder_item_all_option_maintenance$1 implements View.OnClickListener {
     final OrderDetailAdapter.ViewHolder_item_all_option_maintenance viewHolder;
 
-    OrderDetailAdapter$ViewHolder_item_all_option_maintenance$1(OrderDetailAdapter.ViewHolder_item_all_option_maintenance viewHolder_item_all_option_maintenance) {
-        this.viewHolder = viewHolder_item_all_option_maintenance;
+    OrderDetailAdapter$ViewHolder_item_all_option_maintenance$1(OrderDetailAdapter.ViewHolder_item_all_option_maintenance viewHolder) {
+        this.viewHolder = viewHolder;
     }
 
     @Override

@@ -18,12 +18,12 @@ class OrderDetailAdapter$ViewHolder_item_all_option_maintenance$2 implements Vie
     final int itemPosition;
     final ProjectItemBean projectItem;
 
-    OrderDetailAdapter$ViewHolder_item_all_option_maintenance$2(OrderDetailAdapter.ViewHolder_item_all_option_maintenance viewHolder_item_all_option_maintenance, int i, int i2, boolean z, ProjectItemBean projectItemBean) {
-        this.viewHolder = viewHolder_item_all_option_maintenance;
-        this.groupPosition = i;
-        this.itemPosition = i2;
-        this.checked = z;
-        this.projectItem = projectItemBean;
+    OrderDetailAdapter$ViewHolder_item_all_option_maintenance$2(OrderDetailAdapter.ViewHolder_item_all_option_maintenance viewHolder, int groupPosition, int itemPosition, boolean checked, ProjectItemBean projectItem) {
+        this.viewHolder = viewHolder;
+        this.groupPosition = groupPosition;
+        this.itemPosition = itemPosition;
+        this.checked = checked;
+        this.projectItem = projectItem;
     }
 
     /**

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 final class OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector$1 extends DebouncingOnClickListener {
     final OrderDetailAdapter.ViewHolder_item_choose_option viewHolder;
 
-    OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector$1(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder_item_choose_option) {
-        this.viewHolder = viewHolder_item_choose_option;
+    OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector$1(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder) {
+        this.viewHolder = viewHolder;
     }
 
     @Override

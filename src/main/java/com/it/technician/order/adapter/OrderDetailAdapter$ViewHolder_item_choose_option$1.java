@@ -15,11 +15,11 @@ class OrderDetailAdapter$ViewHolder_item_choose_option$1 implements View.OnClick
     final int groupPosition;
     final int itemPosition;
 
-    OrderDetailAdapter$ViewHolder_item_choose_option$1(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder_item_choose_option, OrderDetailItemBean orderDetailItemBean, int i, int i2) {
-        this.viewHolder = viewHolder_item_choose_option;
-        this.item = orderDetailItemBean;
-        this.groupPosition = i;
-        this.itemPosition = i2;
+    OrderDetailAdapter$ViewHolder_item_choose_option$1(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder, OrderDetailItemBean item, int groupPosition, int itemPosition) {
+        this.viewHolder = viewHolder;
+        this.item = item;
+        this.groupPosition = groupPosition;
+        this.itemPosition = itemPosition;
     }
 
     @Override

@@ -12,10 +12,10 @@ class OrderDetailAdapter$ViewHolder_item_choose_option$2 implements View.OnClick
     final String text;
     final int position;
 
-    OrderDetailAdapter$ViewHolder_item_choose_option$2(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder_item_choose_option, String str, int i) {
-        this.viewHolder = viewHolder_item_choose_option;
-        this.text = str;
-        this.position = i;
+    OrderDetailAdapter$ViewHolder_item_choose_option$2(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder, String text, int position) {
+        this.viewHolder = viewHolder;
+        this.text = text;
+        this.position = position;
     }
 
     @Override

@@ -13,11 +13,11 @@ class OrderDetailAdapter$ViewHolder_item_choose_option$3 implements View.OnClick
     final int position;
     final String hint;
 
-    OrderDetailAdapter$ViewHolder_item_choose_option$3(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder_item_choose_option, String str, int i, String str2) {
-        this.viewHolder = viewHolder_item_choose_option;
-        this.text = str;
-        this.position = i;
-        this.hint = str2;
+    OrderDetailAdapter$ViewHolder_item_choose_option$3(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder, String text, int position, String hint) {
+        this.viewHolder = viewHolder;
+        this.text = text;
+        this.position = position;
+        this.hint = hint;
     }
 
     @Override

@@ -9,14 +9,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * base class.
  */
 final class OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector$1 extends DebouncingOnClickListener {
-    final OrderDetailAdapter.ViewHolder_item_orderInfo info;
+    final OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder;
 
-    OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector$1(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder_item_orderInfo) {
-        this.info = viewHolder_item_orderInfo;
+    OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector$1(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder) {
+        this.viewHolder = viewHolder;
     }
 
     @Override
     public void doClick(View view) {
-        this.info.onContactClicked();
+        this.viewHolder.onContactClicked();
     }
 }

@@ -13,10 +13,10 @@ class OrderDetailAdapter$ViewHolder_item_orderInfo$1 implements View.OnClickList
     final String longitude;
     final String latitude;
 
-    OrderDetailAdapter$ViewHolder_item_orderInfo$1(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder_item_orderInfo, String str, String str2) {
-        this.viewHolder = viewHolder_item_orderInfo;
-        this.longitude = str;
-        this.latitude = str2;
+    OrderDetailAdapter$ViewHolder_item_orderInfo$1(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder, String longitude, String latitude) {
+        this.viewHolder = viewHolder;
+        this.longitude = longitude;
+        this.latitude = latitude;
     }
 
     @Override

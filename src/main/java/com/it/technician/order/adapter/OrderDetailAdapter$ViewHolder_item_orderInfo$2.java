@@ -15,11 +15,11 @@ class OrderDetailAdapter$ViewHolder_item_orderInfo$2 implements View.OnClickList
     final String technicianName;
     final String technicianHeadUrl;
 
-    OrderDetailAdapter$ViewHolder_item_orderInfo$2(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder_item_orderInfo, String str, String str2, String str3) {
-        this.viewHolder = viewHolder_item_orderInfo;
-        this.techUserId = str;
-        this.technicianName = str2;
-        this.technicianHeadUrl = str3;
+    OrderDetailAdapter$ViewHolder_item_orderInfo$2(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder, String techUserId, String technicianName, String technicianHeadUrl) {
+        this.viewHolder = viewHolder;
+        this.techUserId = techUserId;
+        this.technicianName = technicianName;
+        this.technicianHeadUrl = technicianHeadUrl;
     }
 
     @Override

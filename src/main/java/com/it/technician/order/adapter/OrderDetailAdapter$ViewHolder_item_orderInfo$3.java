@@ -11,9 +11,9 @@ class OrderDetailAdapter$ViewHolder_item_orderInfo$3 implements View.OnClickList
     final OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder;
     final String phone;
 
-    OrderDetailAdapter$ViewHolder_item_orderInfo$3(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder_item_orderInfo, String str) {
-        this.viewHolder = viewHolder_item_orderInfo;
-        this.phone = str;
+    OrderDetailAdapter$ViewHolder_item_orderInfo$3(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder, String phone) {
+        this.viewHolder = viewHolder;
+        this.phone = phone;
     }
 
     @Override

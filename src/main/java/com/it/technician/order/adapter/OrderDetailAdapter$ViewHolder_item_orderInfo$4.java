@@ -12,9 +12,9 @@ class OrderDetailAdapter$ViewHolder_item_orderInfo$4 implements View.OnClickList
     final OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder;
     final ArrayList list;
 
-    OrderDetailAdapter$ViewHolder_item_orderInfo$4(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder_item_orderInfo, ArrayList arrayList) {
-        this.viewHolder = viewHolder_item_orderInfo;
-        this.list = arrayList;
+    OrderDetailAdapter$ViewHolder_item_orderInfo$4(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder, ArrayList list) {
+        this.viewHolder = viewHolder;
+        this.list = list;
     }
 
     @Override
