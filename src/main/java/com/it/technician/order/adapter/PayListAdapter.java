@@ -39,25 +39,25 @@ public class PayListAdapter extends BasePullRefreshAdapter
     {
 
         @Override
-        public void bind(int i, int position)
+        public void bind(int section, int position)
         {
-            // items is inherited, and the cast assumes every element is an OrderItemBean.
-            OrderItemBean orderitembean = (OrderItemBean)items.get(position);
-            UserInfoItemBean userinfoitembean = orderitembean.getUserInfo();
-            QuotationBean quotationbean = orderitembean.getMyQuotInfo();
-            String orderType = orderitembean.getOrderType();
-            String carName = orderitembean.getCarName();
-            String odometer = orderitembean.getOdometer();
-            String content = orderitembean.getContent();
-            final String addTime = orderitembean.getAddTime();
-            final String orderId = orderitembean.getOrderId();
+            // items is inherited from the base adapter.
+            OrderItemBean orderItem = items.get(position);
+            UserInfoItemBean userInfo = orderItem.getUserInfo();
+            QuotationBean quotation = orderItem.getMyQuotInfo();
+            String orderType = orderItem.getOrderType();
+            String carName = orderItem.getCarName();
+            String odometer = orderItem.getOdometer();
+            String content = orderItem.getContent();
+            final String addTime = orderItem.getAddTime();
+            final String orderId = orderItem.getOrderId();
             // getUserInfo() is dereferenced without a check, so every order must carry user info.
             // The quotation may be absent, as handled below.
-            final String chatId = userinfoitembean.getChatId();
-            final String earnest = quotationbean != null ? quotationbean.getEarnest() : "";
-            final String assess = quotationbean != null ? quotationbean.getAssess() : "";
-            final String headImg = userinfoitembean.getHeadImg();
-            final String nickName = userinfoitembean.getNickName();
+            final String chatId = userInfo.getChatId();
+            final String earnest = quotation != null ? quotation.getEarnest() : "";
+            final String assess = quotation != null ? quotation.getAssess() : "";
+            final String headImg = userInfo.getHeadImg();
+            final String nickName = userInfo.getNickName();
             mNameTV.setText(!StringUtils.isBlank(nickName) ? nickName : context.getResources().getString(R.string.guest));
             // The URL is the fixed host prefix plus headImg. StringBuilder appends a null headImg
             // as the text "null".
@@ -69,45 +69,38 @@ public class PayListAdapter extends BasePullRefreshAdapter
             {
                 mOrderTypeTV.setText(context.getResources().getString(R.string.dailyMaintenance));
                 mOrderTypeTV.setBackgroundResource(R.drawable.order_type_maintenance_bg);
-                // Visibility codes: 0 is VISIBLE, 4 is INVISIBLE (keeps its space), 8 is GONE.
-                mKmTV.setVisibility(0);
-                mKmTV.setText(String.format(context.getResources().getString(R.string.milesXKm), new Object[] {
-                    odometer
-                }));
+                mKmTV.setVisibility(View.VISIBLE);
+                mKmTV.setText(String.format(context.getResources().getString(R.string.milesXKm), odometer));
             } else
             {
                 mOrderTypeTV.setText(context.getResources().getString(R.string.problemFix));
                 mOrderTypeTV.setBackgroundResource(R.drawable.order_type_fix_bg);
                 // INVISIBLE rather than GONE keeps the space of the km line, so the row keeps the
                 // same height.
-                mKmTV.setVisibility(4);
+                mKmTV.setVisibility(View.INVISIBLE);
             }
             if (!StringUtils.isBlank(content))
             {
                 mTextTV.setText(content);
-                mTextTV.setVisibility(0);
+                mTextTV.setVisibility(View.VISIBLE);
             } else
             {
                 // A blank description removes the text line entirely.
-                mTextTV.setVisibility(8);
+                mTextTV.setVisibility(View.GONE);
             }
             mTimeTV.setText(Utils.formatDateStringAgo(addTime));
-            TextView textview1 = mAssessTV;
-            StringBuilder stringbuilder = new StringBuilder("\uffe5");
             String assessText;
             if (StringUtils.isBlank(assess))
                 assessText = "0";
             else
                 assessText = assess;
-            textview1.setText(stringbuilder.append(assessText).toString());
-            TextView textview2 = mEarnestTV;
-            StringBuilder stringbuilder1 = new StringBuilder("\uffe5");
+            mAssessTV.setText(new StringBuilder("\uffe5").append(assessText).toString());
             String earnestText;
             if (StringUtils.isBlank(earnest))
                 earnestText = "0";
             else
                 earnestText = earnest;
-            textview2.setText(stringbuilder1.append(earnestText).toString());
+            mEarnestTV.setText(new StringBuilder("\uffe5").append(earnestText).toString());
             // Listeners are replaced on every bind because rows are recycled. The final locals
             // capture this row's values, not those of the row the view last showed.
             mWriteProgressBtn.setOnClickListener(new View.OnClickListener() {
@@ -174,20 +167,20 @@ public class PayListAdapter extends BasePullRefreshAdapter
     }
 
 
-    public PayListAdapter(Context context, BaseOrderFragment baseorderfragment, PullToRefreshListView pulltorefreshlistview)
+    public PayListAdapter(Context context, BaseOrderFragment fragment, PullToRefreshListView listView)
     {
-        super(context, baseorderfragment, pulltorefreshlistview);
+        super(context, fragment, listView);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         BaseViewHolder holder;
         // Inflates and tags a holder only for a new row; a recycled row reuses the holder in its
         // tag.
         if (view == null)
         {
-            view = LayoutInflater.from(super.context).inflate(R.layout.item_pay, viewgroup, false);
+            view = LayoutInflater.from(super.context).inflate(R.layout.item_pay, parent, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else
@@ -195,7 +188,7 @@ public class PayListAdapter extends BasePullRefreshAdapter
             // The cast assumes every recycled view was created by this method.
             holder = (BaseViewHolder)view.getTag();
         }
-        holder.bind(-1, i);
+        holder.bind(-1, position);
         return view;
     }
 

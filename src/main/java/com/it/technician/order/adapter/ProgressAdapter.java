@@ -31,12 +31,12 @@ public class ProgressAdapter extends BaseAdapter
     {
 
         @Override
-        public void bind(int i, int position)
+        public void bind(int section, int position)
         {
-            ProgressItemBean progressitembean = (ProgressItemBean)items.get(position);
-            String content = progressitembean.getContent();
-            String traceTime = progressitembean.getTraceTime();
-            String traceType = progressitembean.getTraceType();
+            ProgressItemBean progressItem = items.get(position);
+            String content = progressItem.getContent();
+            String traceTime = progressItem.getTraceTime();
+            String traceType = progressItem.getTraceType();
             mTextTV.setText(content);
             mTimeTV.setText(traceTime);
             int color;
@@ -45,24 +45,24 @@ public class ProgressAdapter extends BaseAdapter
             if (StringUtils.isBlank(traceType) || !traceType.equals(Constants.TraceType.END.toString()))
             {
                 color = context.getResources().getColor(R.color.grayText);
-                mGrayPoint.setVisibility(0);
-                mCarPoint.setVisibility(4);
+                mGrayPoint.setVisibility(View.VISIBLE);
+                mCarPoint.setVisibility(View.INVISIBLE);
             } else
             {
                 color = context.getResources().getColor(R.color.redText);
-                mGrayPoint.setVisibility(4);
-                mCarPoint.setVisibility(0);
+                mGrayPoint.setVisibility(View.INVISIBLE);
+                mCarPoint.setVisibility(View.VISIBLE);
             }
             mTextTV.setTextColor(color);
             // The first row hides the line above its marker so the timeline starts there.
             // INVISIBLE keeps the markers aligned across rows.
             if (position == 0)
             {
-                mVerticalTopLine.setVisibility(4);
+                mVerticalTopLine.setVisibility(View.INVISIBLE);
                 return;
             } else
             {
-                mVerticalTopLine.setVisibility(0);
+                mVerticalTopLine.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -112,19 +112,19 @@ public class ProgressAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         BaseViewHolder holder;
         if (view == null)
         {
-            view = LayoutInflater.from(context).inflate(R.layout.progress_item, viewgroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.progress_item, parent, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else
         {
             holder = (BaseViewHolder)view.getTag();
         }
-        holder.bind(-1, i);
+        holder.bind(-1, position);
         return view;
     }
 
@@ -138,11 +138,11 @@ public class ProgressAdapter extends BaseAdapter
         notifyDataSetChanged();
     }
 
-    public void addItem(ProgressItemBean progressitembean)
+    public void addItem(ProgressItemBean item)
     {
         // Inserts at the front, so the new entry takes position 0 and the previous first row now
         // shows its top line.
-        items.add(0, progressitembean);
+        items.add(0, item);
         notifyDataSetChanged();
     }
 
