@@ -363,10 +363,10 @@ public class PickUpCarActivity extends BaseScanActivity {
         if (resultCode == RESULT_OK) {
             String path = "";
             switch (requestCode) {
-                case 273:
+                case Constants.firstRequestCode:
                     path = Constants.sessionId;
                     break;
-                case 546:
+                case Constants.secondRequestCode:
                     path = Utils.getRealPathFromUri(data.getData(), this);
                     break;
                 default:

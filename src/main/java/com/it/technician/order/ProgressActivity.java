@@ -383,10 +383,10 @@ public class ProgressActivity extends BaseScanActivity {
 
 		@Override
 		public boolean onTouch(final View v, final MotionEvent event) {
-			// Touching the price field collapses the wheel (8 is View.GONE) and sets the arrow back to
-			// "hide", so the next arrow click reads the right state.
+			// Touching the price field collapses the wheel and sets the arrow back to "hide", so the
+			// next arrow click reads the right state.
 			if (activity.wheelLayout.getVisibility() == View.VISIBLE) {
-				activity.wheelLayout.setVisibility(8);
+				activity.wheelLayout.setVisibility(View.GONE);
 				activity.arrowImage.setImageResource(R.drawable.ic_arrow_bottom_red);
 				activity.arrowImage.setTag("hide");
 			}
@@ -562,7 +562,7 @@ public class ProgressActivity extends BaseScanActivity {
 			// Position among the slots that hold an image: skip empty slots before this one
 			int i = index;
 			// For example, with slots 0, 2 and 3 filled and slot 1 empty, tapping slot 3 gives i = 2.
-			// That is s3's position in imageDatas.
+			// That is slot 3's position in imageDatas.
 			int count = 1;
 			while ((index) - count >= 0){
 				View v2 = showDetailTask.loadTask.activity.imagesLayout

@@ -198,10 +198,10 @@ public class SubmitProgressActivity extends BaseScanActivity {
         if (resultCode == RESULT_OK) {
             final String path;
             switch (requestCode) {
-                case 273: // camera
+                case Constants.firstRequestCode: // camera
                     path = Constants.sessionId;
                     break;
-                case 546: // gallery
+                case Constants.secondRequestCode: // gallery
                     Uri uri = data.getData();
                     if (uri != null) {
                         path = Utils.getRealPathFromUri(uri, this);

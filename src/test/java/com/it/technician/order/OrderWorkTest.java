@@ -51,8 +51,8 @@ public class OrderWorkTest extends OrderTestBase {
     static void answerCamera(Activity a, View slot, String path) throws Exception {
         click(slot);
         Constants.sessionId = path;
-        if (a instanceof PickUpCarActivity) ((PickUpCarActivity) a).onActivityResult(273, Activity.RESULT_OK, null);
-        else ((SubmitProgressActivity) a).onActivityResult(273, Activity.RESULT_OK, null);
+        if (a instanceof PickUpCarActivity) ((PickUpCarActivity) a).onActivityResult(Constants.firstRequestCode, Activity.RESULT_OK, null);
+        else ((SubmitProgressActivity) a).onActivityResult(Constants.firstRequestCode, Activity.RESULT_OK, null);
     }
 
     static void takePhoto(Activity a, final View slot) throws Exception {
