@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the order detail screen and what it reaches. */
+/** The order detail screen and what it reaches. */
 public class OrderDetailTest extends OrderTestBase {
 
     OrderDetailActivity detail(String orderId, String fromWhich) throws Exception {

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Issue 7: the work on an order after it was taken, and the screens around it. */
+/** The work on an order after it was taken, and the screens around it. */
 public class OrderWorkTest extends OrderTestBase {
 
     static String photo() throws Exception {
