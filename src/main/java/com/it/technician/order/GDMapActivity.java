@@ -147,7 +147,7 @@ public class GDMapActivity extends BaseTitleActivity implements
             // Tap selection is only installed in choose mode. In look mode the map ignores taps.
             aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
                 @Override
-                public void onMapClick(LatLng arg0) {
+                public void onMapClick(LatLng latLng) {
                     // Only one chosen marker exists at a time, so the previous one is removed
                     // before adding the new one.
                     if (marker != null) {
@@ -160,7 +160,7 @@ public class GDMapActivity extends BaseTitleActivity implements
                     giflist.add(BitmapDescriptorFactory.defaultMarker(0.0f));
                     giflist.add(BitmapDescriptorFactory.defaultMarker(60.0f));
                     marker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
-                            .position(arg0).icons(giflist).draggable(true).period(10));
+                            .position(latLng).icons(giflist).draggable(true).period(10));
                 }
             });}
         if (onlyLook) {

@@ -95,21 +95,21 @@ public class OrderMainActivity extends BaseTitleActivity {
 
     class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Page index plus the scroll fraction. Example: page 1 half swiped with tabWidth 270
             // gives 270 + 135 = 405.
-            float position = tabWidth * (arg0 % fragments.size()) + tabWidth * arg1;
-            mMoveStrip.setLeft(position);
+            float left = tabWidth * (position % fragments.size()) + tabWidth * positionOffset;
+            mMoveStrip.setLeft(left);
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            ((RadioButton) mRadioGroup.getChildAt(arg0)).setChecked(true);
+        public void onPageSelected(int position) {
+            ((RadioButton) mRadioGroup.getChildAt(position)).setChecked(true);
         }
     }
 
