@@ -303,14 +303,14 @@ public class EditOptionActivity extends BaseTitleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         // Only the first back key-down is consumed, so a held key cannot close several layers.
         // Each press closes the drawer first, then the fix panel, and only then finishes. Other
         // keys go to the base class.
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            flag = true;
+            handled = true;
             if(mDrawerLayout.isDrawerOpen(Gravity.END)) {
                 mDrawerLayout.closeDrawer(mRightLayout);
             } else if(fixRightHelper.isVisible()) {
@@ -319,9 +319,9 @@ public class EditOptionActivity extends BaseTitleActivity {
                 finish();
             }
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 
     /**

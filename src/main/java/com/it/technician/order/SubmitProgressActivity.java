@@ -289,15 +289,15 @@ public class SubmitProgressActivity extends BaseScanActivity {
             ToastMaster.showShortToast(this, getResources().getString(isAdvice ? R.string.pleaseInputAdvice : R.string.pleaseInputProgress));
         } else {
             if (isComplete) {
-                boolean flag = false;
+                boolean hasImage = false;
                 for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
                     SquareCenterImageView image = (SquareCenterImageView) mImagesLayout.getChildAt(i);
                     if (image.getTag() != null) {
-                        flag = true;
+                        hasImage = true;
                         break;
                     }
                 }
-                if (!flag) {
+                if (!hasImage) {
                     ToastMaster.showShortToast(this, getResources().getString(R.string.pleaseAddReportPic));
                     return;
                 }
@@ -323,7 +323,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
     public void uploadAndSubmit() {
         //有图片的上传图片
         List<String> serverUrls = new ArrayList<>();
-        List<String> localUrls = new ArrayList<>();
+        List<String> filePaths = new ArrayList<>();
         for (int i = 0; i < mImagesLayout.getChildCount(); i++) {
             SquareCenterImageView image = (SquareCenterImageView) mImagesLayout.getChildAt(i);
             if (image.getTag() != null) {
@@ -333,13 +333,13 @@ public class SubmitProgressActivity extends BaseScanActivity {
                     // expected to start with exactly that prefix.
                     serverUrls.add(urlString.substring("http://res.example/".length(),urlString.length()));
                 }else{
-                    localUrls.add(urlString);
+                    filePaths.add(urlString);
                 }
 
             }
         }
-        if (localUrls != null && localUrls.size() > 0) {
-            List<NameValuePair> params = UpLoadTool.getInstance().buildCompressedImageParams(localUrls);
+        if (filePaths != null && filePaths.size() > 0) {
+            List<NameValuePair> params = UpLoadTool.getInstance().buildCompressedImageParams(filePaths);
             String uploadImageResult = UpLoadTool.getInstance().postMultipartSync(Constants.uploadFileUrl, params);
             final BaseBean bean = ParseUtils.parseBaseBean(uploadImageResult);
             if (bean != null && bean.getStatus().equals("1")) {

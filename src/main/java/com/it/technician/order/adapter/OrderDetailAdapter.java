@@ -990,17 +990,17 @@ public class OrderDetailAdapter extends SectionedBaseAdapter {
     public void showImages(final LinearLayout layout, String images) {
         if (!StringUtils.isBlank(images)) {
             layout.setVisibility(View.VISIBLE);
-            String s[] = images.split(",");
+            String urls[] = images.split(",");
 
             for (int i = 0; i < layout.getChildCount(); i++) {
                 SquareCenterImageView imageView = (SquareCenterImageView) layout.getChildAt(i);
 
-                if (i < s.length) {
-                    String url = s[i];
+                if (i < urls.length) {
+                    String url = urls[i];
                     // The thumbnail size is a quarter of the screen width, for example 1080 / 4 =
                     // 270 px.
-                    AppUtils.getInstance().displayThumbnail(s[i], imageView, (int) (MyApplication.screenWidth / 4f));
-                    // Each view's tag holds its URL. showImagePager receives the whole layout and
+                    AppUtils.getInstance().displayThumbnail(urls[i], imageView, (int) (MyApplication.screenWidth / 4f));
+                    // Each view's tag holds its URL. ImageClickListener receives the whole layout and
                     // the tapped index.
                     imageView.setTag(url);
                     final int index = i;
