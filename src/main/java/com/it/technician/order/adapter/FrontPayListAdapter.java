@@ -89,8 +89,8 @@ public class FrontPayListAdapter extends BasePullRefreshAdapter {
 		}
 
 		@Override
-		public void bind(int position, int itempPosition) {
-			OrderItemBean item = items.get(itempPosition);
+		public void bind(int section, int position) {
+			OrderItemBean item = items.get(position);
 			UserInfoItemBean userInfo = item.getUserInfo();
 			QuotationBean quotationInfo = item.getMyQuotInfo();
 			String orderType = item.getOrderType();

@@ -89,9 +89,9 @@ public class GoodsListAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void bind(int position, int itempPosition) {
+		public void bind(int section, int position) {
 
-			final GoodsListItemBean bean = goods.get(itempPosition);
+			final GoodsListItemBean bean = goods.get(position);
 			final String goodsId = bean.getGoodsId();
 			final String name = bean.getName();
 

@@ -121,9 +121,9 @@ public class HistoryOrderAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void bind(int position, int itempPosition) {
+		public void bind(int section, int position) {
 
-			final OrderItemBean itemBean = orders.get(itempPosition);
+			final OrderItemBean itemBean = orders.get(position);
 			final String orderId = itemBean.getOrderId();
 
 			// Without user info the row shows no avatar and no name; the rest is still this order's.
