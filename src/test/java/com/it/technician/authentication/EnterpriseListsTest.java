@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 5, jobs 6-10: shop pictures, main brands, main business, search, chains and technicians. */
+/** Shop pictures, main brands, main business, search, chains and technicians. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class EnterpriseListsTest extends AuthTestBase {
 

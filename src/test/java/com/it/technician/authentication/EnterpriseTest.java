@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 5, jobs 1-5: join hub, creating an enterprise, its address on the map, enterprise info, joining another. */
+/** Join hub, creating an enterprise, its address on the map, enterprise info, joining another. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class EnterpriseTest extends AuthTestBase {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: personal authentication, head photo, certificate list, add/edit certificate. */
+/** Personal authentication, head photo, certificate list, add/edit certificate. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class PerAuthTest extends AuthTestBase {
 
