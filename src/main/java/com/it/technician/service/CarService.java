@@ -17,6 +17,7 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -315,7 +316,18 @@ public class CarService extends SQLiteAssetHelper
         }
 
         // 根据a-z进行排序源数据
-        Collections.sort(list, new CarService$1(this));
+        // Orders CityBeans by the code CharacterParser gives each first letter.
+        Collections.sort(list, new Comparator<CityBean>() {
+            @Override
+            public int compare (CityBean o1, CityBean o2)
+            {
+                int value1 = CharacterParser.getInstance().getCode(o1.getFirstLetter());
+                int value2 = CharacterParser.getInstance().getCode(o2.getFirstLetter());
+
+                // Compares instead of subtracting, so the sign of the result is always -1, 0 or 1.
+                return value1 > value2 ? 1 : value1 < value2 ? -1 : 0;
+            }
+        });
         return list;
     }
 
