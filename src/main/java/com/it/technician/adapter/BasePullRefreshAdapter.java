@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.it.technician.R;
+import com.it.technician.api.Constants;
 import com.it.technician.bean.OrderItemBean;
 import com.it.technician.bean.OrderListBean;
 import com.it.technician.login.LoginActivity;
@@ -102,8 +103,8 @@ public class BasePullRefreshAdapter extends BaseAdapter {
                                 items.addAll(list);
                             }
                             // fewer than a full page: no more pages to load
-                            if(list==null || list.size()<10){
-                                // The 10 must match the page size the subclasses request. For
+                            if(list==null || list.size()<Constants.pageSize){
+                                // Constants.pageSize is the page size the subclasses request. For
                                 // example, a page of 7 leaves only pull-down refresh.
                                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                             }

@@ -55,9 +55,9 @@ public class NewDemandAdapter extends BasePullRefreshAdapter {
 
     @Override
     public OrderListBean requestOrderList(){
-        // The 10 must stay equal to the short-page threshold in loadData. pageIndex is read here
-        // on the background thread.
-        return ApiClient.getInstance().getOrderList(pageIndex,10);
+        // The page size must stay equal to the short-page threshold in loadData. pageIndex is read
+        // here on the background thread.
+        return ApiClient.getInstance().getOrderList(pageIndex, Constants.pageSize);
     }
 
     class ViewHolder implements BaseViewHolder {

@@ -114,8 +114,7 @@ public class ApiClient {
         String encryptToken = "";
         String content = CacheManager.getInstance().getDeviceId2() + "@" + token;
         try {
-            encryptToken = RSAHelper.encryptWithPublicKey(content,
-                    "-----BEGIN PUBLIC KEY-----MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCz6HcIPVV17gqj9ViTWCNcIYNe4plaahEa6BFSy2vBTXg3Q09zJLTPQIhuuYR759257CEGc86KK67gXzrSRq1TNZqxE2erfpbFYzpaleYkgrZZigTDnCiEp/grBz3dk2CprRY3zwptBK7h8a1mnotGU8v5Ob1yakU9J0mTtpva0wIDAQAB-----END PUBLIC KEY-----");
+            encryptToken = RSAHelper.encryptWithPublicKey(content, Constants.rsaPublicKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -219,8 +218,7 @@ public class ApiClient {
 			String encryptPassword = "";
 			try {
 				String md5Pwd = MD5.encode(pwd);
-				encryptPassword = RSAHelper.encryptWithPublicKey(md5Pwd,
-						"-----BEGIN PUBLIC KEY-----MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCz6HcIPVV17gqj9ViTWCNcIYNe4plaahEa6BFSy2vBTXg3Q09zJLTPQIhuuYR759257CEGc86KK67gXzrSRq1TNZqxE2erfpbFYzpaleYkgrZZigTDnCiEp/grBz3dk2CprRY3zwptBK7h8a1mnotGU8v5Ob1yakU9J0mTtpva0wIDAQAB-----END PUBLIC KEY-----");
+				encryptPassword = RSAHelper.encryptWithPublicKey(md5Pwd, Constants.rsaPublicKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return "";
@@ -1067,8 +1065,7 @@ public class ApiClient {
 			String encryptPassword = "";
 			try {
 				String md5Pwd = MD5.encode(password);
-				encryptPassword = RSAHelper.encryptWithPublicKey(md5Pwd,
-						"-----BEGIN PUBLIC KEY-----MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCz6HcIPVV17gqj9ViTWCNcIYNe4plaahEa6BFSy2vBTXg3Q09zJLTPQIhuuYR759257CEGc86KK67gXzrSRq1TNZqxE2erfpbFYzpaleYkgrZZigTDnCiEp/grBz3dk2CprRY3zwptBK7h8a1mnotGU8v5Ob1yakU9J0mTtpva0wIDAQAB-----END PUBLIC KEY-----");
+				encryptPassword = RSAHelper.encryptWithPublicKey(md5Pwd, Constants.rsaPublicKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return "";

@@ -352,8 +352,8 @@ public class RegisterActivity extends BaseTitleActivity {
     @OnClick(R.id.protocolTV)
     public void openProtocol() {
         Intent intent = new Intent(this, WebActivity.class);
-        // Value 1 is what this screen passes to WebActivity. The about screen passes 2.
-        intent.putExtra("fromWhich", 1);
+        // This screen passes YIXIU_PROTOCOL to WebActivity. The about screen passes COPYRIGHT_INFO.
+        intent.putExtra("fromWhich", WebActivity.YIXIU_PROTOCOL);
         intent.putExtra("url", "http://portal.example/Public/tech.html");
         startActivity(intent);
     }

@@ -37,8 +37,8 @@ public class SetAboutYiXiuMasterActivity extends BaseTitleActivity {
         // ignored.
         if (Utils.isClickAllowed()) {
             Intent intent = new Intent(this, WebActivity.class);
-            // Value 2 is what this screen passes to WebActivity, while registration passes 1.
-            intent.putExtra("fromWhich", 2);
+            // This screen passes COPYRIGHT_INFO to WebActivity, while registration passes YIXIU_PROTOCOL.
+            intent.putExtra("fromWhich", WebActivity.COPYRIGHT_INFO);
             intent.putExtra("url", "http://portal.example/Public/banquan.html");
             startActivity(intent);
         }

@@ -226,7 +226,7 @@ public class AppUtils {
         try {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                File path = new File(Environment.getExternalStorageDirectory() + "/it/technician/");
+                File path = new File(Environment.getExternalStorageDirectory() + Constants.appDir);
 
                 if (!path.exists()) {
                     path.mkdirs();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.it.technician.api.Constants;
 import com.it.technician.app.MyApplication;
 
 public class CacheManager {
@@ -107,8 +108,7 @@ public class CacheManager {
     public void setRegisterToken(String token) {
         putString2("auth_token", token);
         try {
-            putString2("register_token", RSAHelper.encryptWithPublicKey(token,
-                    "-----BEGIN PUBLIC KEY-----MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCz6HcIPVV17gqj9ViTWCNcIYNe4plaahEa6BFSy2vBTXg3Q09zJLTPQIhuuYR759257CEGc86KK67gXzrSRq1TNZqxE2erfpbFYzpaleYkgrZZigTDnCiEp/grBz3dk2CprRY3zwptBK7h8a1mnotGU8v5Ob1yakU9J0mTtpva0wIDAQAB-----END PUBLIC KEY-----"));
+            putString2("register_token", RSAHelper.encryptWithPublicKey(token, Constants.rsaPublicKey));
         } catch (Exception e) {
             e.printStackTrace();
         }

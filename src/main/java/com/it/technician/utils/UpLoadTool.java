@@ -3,6 +3,7 @@ package com.it.technician.utils;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import com.it.technician.api.Constants;
 import com.it.technician.app.MyApplication;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -62,7 +63,7 @@ public class UpLoadTool {
 		for (int i = 0; i < list.size(); i++) {
 			try {
 				Bitmap b = Utils.loadSampledBitmap(list.get(i), (int) (MyApplication.screenWidth * 1.5));
-				File file = new File(Environment.getExternalStorageDirectory() + "/it/technician/" + new Random().nextInt(1000) + System.currentTimeMillis() + ".jpg");
+				File file = new File(Environment.getExternalStorageDirectory() + Constants.appDir + new Random().nextInt(1000) + System.currentTimeMillis() + ".jpg");
 				FileOutputStream stream = new FileOutputStream(file);
 				try {
 					b.compress(Bitmap.CompressFormat.JPEG, Utils.getCompressQuality(b), stream);

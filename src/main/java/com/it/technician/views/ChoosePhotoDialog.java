@@ -48,7 +48,7 @@ public class ChoosePhotoDialog extends Dialog {
         ButterKnife.inject(this);
         // Creates the folder that takePic saves into, so the camera has an existing directory for
         // its output file.
-        File file = new File(Environment.getExternalStorageDirectory() + "/it/technician/");
+        File file = new File(Environment.getExternalStorageDirectory() + Constants.appDir);
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -72,7 +72,7 @@ public class ChoosePhotoDialog extends Dialog {
                         // 1700000000000.jpg. The path is kept in Constants.sessionId, which
                         // outlives this dialog.
                         Constants.sessionId = Environment.getExternalStorageDirectory()
-                                + "/it/technician/"
+                                + Constants.appDir
                                 + System.currentTimeMillis() + ".jpg";
                         Intent intent = new Intent(
                                 MediaStore.ACTION_IMAGE_CAPTURE);
@@ -82,7 +82,7 @@ public class ChoosePhotoDialog extends Dialog {
                         // With EXTRA_OUTPUT the camera writes the full image to this file.
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         ((Activity) context)
-                                .startActivityForResult(intent, 273);
+                                .startActivityForResult(intent, Constants.firstRequestCode);
                     } catch (Throwable e) {
                         // Toasts are posted through handler so they run on its thread, not on this
                         // worker thread.
@@ -109,12 +109,13 @@ public class ChoosePhotoDialog extends Dialog {
     @OnClick(R.id.layout2)
     public void chooseFromLocal() {
         dismiss();
-        // Request codes 273 (camera) and 546 (gallery) tell the two results apart in the activity.
+        // Request codes firstRequestCode (camera) and secondRequestCode (gallery) tell the two results
+        // apart in the activity.
         Intent getImage = new Intent(Intent.ACTION_PICK, null);
         getImage.setDataAndType(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 "image/*");
-        ((Activity) context).startActivityForResult(getImage, 546);
+        ((Activity) context).startActivityForResult(getImage, Constants.secondRequestCode);
     }
 
     /**
