@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
     @OnClick(R.id.messageBtn)
     public void turnToMessage() {
-        if (AppUtils.getInstance().isLoggedIn()) {
+        if (AppUtils.isLoggedIn()) {
             startActivity(new Intent(this, ChatUserListActivity.class));
         } else {
             startLoginActivity(3);
@@ -245,7 +245,6 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             longitude = aLocation.getLongitude();// 经度
             latitude = aLocation.getLatitude();// 纬度
 
-            aLocation.getCity();         // 城市名称
             String cityCode = aLocation.getCityCode();     //城市编码
             String address = aLocation.getAddress();
             CacheManager.getInstance().setLon("" + longitude);

@@ -1,7 +1,5 @@
 package com.it.technician;
 
-import android.widget.ListView;
-
 import com.it.technician.adapter.NewDemandAdapter;
 import com.it.technician.event.CancelRobEvent;
 import com.it.technician.event.ChooseUsableCityEvent;
@@ -33,7 +31,7 @@ public class NewDemandFragment extends BaseOrderFragment {
 
     public void onEventMainThread(RobSuccessEvent event) {
         adapter.refresh();
-        ((ListView) mPullRefreshListView.getRefreshableView()).setSelection(0);
+        mPullRefreshListView.getRefreshableView().setSelection(0);
     }
 
     public void onEventMainThread(ChooseUsableCityEvent event) {

@@ -1,7 +1,5 @@
 package com.it.technician;
 
-import android.widget.ListView;
-
 import com.it.technician.adapter.WaitEnsureAdapter;
 import com.it.technician.event.CancelRobEvent;
 import com.it.technician.event.EditQuotationSuccessEvent;
@@ -20,7 +18,7 @@ public class WaitEnsureFragment extends BaseOrderFragment {
 
     public void onEventMainThread(RobSuccessEvent event) {
         adapter.refresh();
-        ((ListView) mPullRefreshListView.getRefreshableView()).setSelection(0);
+        mPullRefreshListView.getRefreshableView().setSelection(0);
     }
 
     public void onEventMainThread(EditQuotationSuccessEvent event) {

@@ -78,13 +78,8 @@ public class CurryOnAdapter extends BasePullRefreshAdapter {
             // getUserInfo() and getMsg() are dereferenced without checks, so every item must carry
             // both.
             OrderItemBean item = items.get(position);
-            final String orderId = item.getOrderId();;
+            final String orderId = item.getOrderId();
             UserInfoItemBean userInfoItem = item.getUserInfo();
-            String chatId = userInfoItem.getChatId();
-            String headImg = userInfoItem.getHeadImg();
-            String feature = item.getOdometer();
-            String remarks = item.getContent();
-            String userId = userInfoItem.getUserId();
             String brandLogo = item.getBrandLogo();
             String brandName = item.getBrandName();
             String model = item.getModel();

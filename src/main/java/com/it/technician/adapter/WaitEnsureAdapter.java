@@ -90,9 +90,6 @@ public class WaitEnsureAdapter extends BasePullRefreshAdapter {
             UserInfoItemBean userInfo = itemBean.getUserInfo();
             final String chatId = userInfo.getChatId();
             final String technicianHeadUrl = userInfo.getHeadImg();
-            itemBean.getOdometer();
-            itemBean.getContent();
-            userInfo.getUserId();
 
             String logo = itemBean.getBrandLogo();
             String brandName = itemBean.getBrandName();

@@ -1040,12 +1040,10 @@ public class ApiClient {
 	 * @return
 	 */
 	public String getChatInfo(String chatIdList) {
-		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("chatIdList", chatIdList);
         params.put("type", "1");
-		result = WebUtils.httpPost(Constants.getUserInfoByChatIdUrl, null, params);
-		return result;
+		return WebUtils.httpPost(Constants.getUserInfoByChatIdUrl, null, params);
 	}
 
 	/**
@@ -1093,12 +1091,10 @@ public class ApiClient {
 	 * @return
 	 */
 	public String getLocationInfo(double lng, double lat) {
-		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lng", lng + "");
 		params.put("lat", lat + "");
-		result = WebUtils.httpPost(Constants.poiReportUrl, null, params);
-		return result;
+		return WebUtils.httpPost(Constants.poiReportUrl, null, params);
 	}
 
 	/**
@@ -1368,23 +1364,21 @@ public class ApiClient {
 
 	public RevenueApplyCashBean applyCash(String bankId, String money,
 			String type) {
-		String str = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cardId", bankId);
 		params.put("money", money);
 		params.put("type", type);
-		str = WebUtils.httpPost(Constants.applyWithdrawalUrl,
+		String str = WebUtils.httpPost(Constants.applyWithdrawalUrl,
 				null, params);
 		// 解析数据
 		return ParseUtils.parseRevenueApplyCashBean(str);
 	}
 
 	public RevenueApplyCashListBean getCashList(String page, String row) {
-		String str = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", page);
 		params.put("row", row);
-		str = WebUtils.httpPost(Constants.withdrawalListUrl,
+		String str = WebUtils.httpPost(Constants.withdrawalListUrl,
 				null, params);
 		// 解析数据
 		return ParseUtils.parseRevenueApplyCashListBean(str);
@@ -1392,13 +1386,12 @@ public class ApiClient {
 
 	public RevenueApplyBillListBean getBillList(String userId, String page,
 			String row, String orderState) {
-		String str = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("techId", userId);
 		params.put("page", page);
 		params.put("row", row);
 		params.put("stateList", orderState);
-		str = WebUtils.httpPost(Constants.billListUrl,
+		String str = WebUtils.httpPost(Constants.billListUrl,
 				null, params);
 		// 解析数据
 		return ParseUtils.parseRevenueApplyBillListBean(str);
@@ -1429,8 +1422,7 @@ public class ApiClient {
 	public BaseBean fetchDefaultBank(String bankId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cardId", bankId);
-		String str = "";
-		str = WebUtils.httpPost(Constants.setDefaultBankCardUrl,
+		String str = WebUtils.httpPost(Constants.setDefaultBankCardUrl,
 				null, params);
 		Utils.logDebug("默认提现银行卡" + str);
 		return ParseUtils.parseBaseBean(str);
@@ -1455,12 +1447,10 @@ public class ApiClient {
 	}
 
 	public BaseBean queryByType(String type) {
-		String str = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", type);
-		str = WebUtils.httpPost(Constants.getItemListUrl, null, params);
-		BaseBean baseBean = ParseUtils.parseBaseBean(str);
-		return baseBean;
+		String str = WebUtils.httpPost(Constants.getItemListUrl, null, params);
+		return ParseUtils.parseBaseBean(str);
 	}
 
 }

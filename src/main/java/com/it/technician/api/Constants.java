@@ -1,7 +1,6 @@
 package com.it.technician.api;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
@@ -203,19 +202,18 @@ public class Constants
     getCarBrandListUrl = apiUrl + "/Common/getCarBrandList";
     getItemListUrl = apiUrl + "/Common/getItemList";
     repairCategories = new String[] { "完成", "发动机", "底盘", "车身", "电气设备" };
-    String[][] itemCategories = new String[5][];
-    itemCategories[0] = new String[] { "" };
-    itemCategories[1] = new String[] { "曲柄连杆机构", "启动系统", "点火系统", "润滑系统", "冷却系统", "燃料供给系统", "配气机构", "排气系统" };
-    itemCategories[2] = new String[] { "传动系统", "行驶系统", "转向系统", "制动系统" };
-    itemCategories[3] = new String[] { "车窗", "车门", "驾驶舱", "乘客舱", "发动机舱", "行李舱", "车身装备" };
-    itemCategories[4] = new String[] { "蓄电池", "调节器", "发动机", "仪表", "照明", "雨刷", "空调系统", "音响系统", "导航系统", "通讯系统" };
-    repairItemCategories = itemCategories;
+    repairItemCategories = new String[5][];
+    repairItemCategories[0] = new String[] { "" };
+    repairItemCategories[1] = new String[] { "曲柄连杆机构", "启动系统", "点火系统", "润滑系统", "冷却系统", "燃料供给系统", "配气机构", "排气系统" };
+    repairItemCategories[2] = new String[] { "传动系统", "行驶系统", "转向系统", "制动系统" };
+    repairItemCategories[3] = new String[] { "车窗", "车门", "驾驶舱", "乘客舱", "发动机舱", "行李舱", "车身装备" };
+    repairItemCategories[4] = new String[] { "蓄电池", "调节器", "发动机", "仪表", "照明", "雨刷", "空调系统", "音响系统", "导航系统", "通讯系统" };
     headImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.head).showImageForEmptyUri(com.it.technician.R.drawable.head).showImageOnFail(com.it.technician.R.drawable.head).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     loadingOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.on_loading_pic).showImageForEmptyUri(com.it.technician.R.drawable.on_loading_pic).showImageOnFail(com.it.technician.R.drawable.on_loading_pic).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     loadingPicOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.on_loading_pic).showImageForEmptyUri(com.it.technician.R.drawable.on_loading_pic).showImageOnFail(com.it.technician.R.drawable.on_loading_pic).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     defaultEnOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.ic_default_en).showImageForEmptyUri(com.it.technician.R.drawable.ic_default_en).showImageOnFail(com.it.technician.R.drawable.ic_default_en).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     defaultGoodsOptions = new DisplayImageOptions.Builder().showImageOnLoading(com.it.technician.R.drawable.ic_default_goods).showImageForEmptyUri(com.it.technician.R.drawable.ic_default_goods).showImageOnFail(com.it.technician.R.drawable.ic_default_goods).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-    noImageOptions = new DisplayImageOptions.Builder().showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).showImageOnFail((Drawable) null).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    noImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(null).showImageForEmptyUri(null).showImageOnFail(null).cacheInMemory(true).displayer(new FadeInBitmapDisplayer(300, true, true, false)).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
   
   public static enum OrderState

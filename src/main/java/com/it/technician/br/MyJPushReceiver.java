@@ -79,14 +79,12 @@ public class MyJPushReceiver extends BroadcastReceiver {
             title = context.getResources().getString(R.string.app_name);
         }
         String content = bundle.getString("cn.jpush.android.MESSAGE");
-        bundle.getString("cn.jpush.android.CONTENT_TYPE");
         String extras = bundle.getString("cn.jpush.android.EXTRA");
 
         try {
             // Null or malformed extras throw here; the outer catch then shows the notification
             // without an order.
             JSONObject obj = new JSONObject(extras);
-            obj.optString("type");
             String orderId = obj.optString("orderId");
 
             if (!StringUtils.isBlank(orderId)) {

@@ -42,8 +42,7 @@ public class FacialChooseListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.facial_list_tem_add, parent, false);
-        RecyclerView.ViewHolder holder = new ViewHolder_car(view);
-        return holder;
+        return new ViewHolder_car(view);
     }
 
     /**

@@ -57,7 +57,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
 	public CityItemBean getCityItem(int section, int position) {
 		// Both indices must fall inside sections, which stays empty until a load succeeds.
 		return sections.get(section).getItemList().get(position);
-	};
+	}
 
 	public CityListAdapter(Context c) {
 		this.c = c;
