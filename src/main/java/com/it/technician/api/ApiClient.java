@@ -176,11 +176,11 @@ public class ApiClient {
 	}
 
 	/**
-	 * 检查手机号是否可用
+	 * 发送手机验证码
 	 * @param phoneNumber
-	 * @return 返回检查结果
+	 * @return 发送结果
 	 */
-	public String checkPhone(String phoneNumber) {
+	public String sendVerifyCode(String phoneNumber) {
 		String result = "";
 		String device = getDeviceId();
 		if (!StringUtils.isBlank(device)) {
@@ -724,7 +724,7 @@ public class ApiClient {
 		return result;
 	}
 
-	public String removeTech(String technicianId) {
+	public String transferManager(String technicianId) {
 		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("doneeUserId", technicianId);
@@ -752,11 +752,11 @@ public class ApiClient {
 	}
 
 	/**
-	 * 退出连锁
+	 * 申请加入连锁
 	 * @param enterpriseId
 	 * @return
 	 */
-	public String quitChain(String enterpriseId) {
+	public String joinChain(String enterpriseId) {
 		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("comId", enterpriseId);
@@ -873,17 +873,17 @@ public class ApiClient {
 
 	/**
 	 * 提交报价单
-	 * @param orderId
+	 * @param quotId
 	 * @param earnest
 	 * @param assess
 	 * @param details
 	 * @return 报价提交结果
 	 */
-	public String submitQuote(String orderId, String earnest, String assess,
+	public String submitQuote(String quotId, String earnest, String assess,
 			String details) {
 		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("quotId", orderId);
+		params.put("quotId", quotId);
 		params.put("earnest", earnest);
 		params.put("assess", assess);
 		params.put("details", details);
@@ -1397,10 +1397,10 @@ public class ApiClient {
 		return ParseUtils.parseRevenueApplyBillListBean(str);
 	}
 
-	public String confirmQuote(String orderId) {
+	public String cancelQuote(String quotId) {
 		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("quotId", orderId);
+		params.put("quotId", quotId);
 		String responseStr = WebUtils.httpPost(
 				Constants.delQuotationUrl, null, params);
 		// 解析数据
@@ -1419,7 +1419,7 @@ public class ApiClient {
 		return ParseUtils.parseUsableCityBean(str);
 	}
 
-	public BaseBean fetchDefaultBank(String bankId) {
+	public BaseBean setDefaultBankCard(String bankId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cardId", bankId);
 		String str = WebUtils.httpPost(Constants.setDefaultBankCardUrl,
@@ -1428,13 +1428,13 @@ public class ApiClient {
 		return ParseUtils.parseBaseBean(str);
 	}
 
-	public ProjectListBean getSubProjects() {
+	public ProjectListBean getFacialProjects() {
 		String str = WebUtils.httpGet(Constants.facialItemListUrl,
 				null, null);
 		return (ProjectListBean) ParseUtils.parseObject(str, ProjectListBean.class);
 	}
 
-	public ProjectListBean getCommonProjects() {
+	public ProjectListBean getRefitProjects() {
 		String str = WebUtils.httpGet(Constants.refitItemListUrl,
 				null, null);
 		return (ProjectListBean) ParseUtils.parseObject(str, ProjectListBean.class);

@@ -1053,7 +1053,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String result = ApiClient.getInstance().quitChain(enterpriseItem.getComId());
+                final String result = ApiClient.getInstance().joinChain(enterpriseItem.getComId());
 
                 mHandler.post(new Runnable() {
                     @Override

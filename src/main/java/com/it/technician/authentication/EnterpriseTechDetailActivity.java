@@ -84,7 +84,7 @@ public class EnterpriseTechDetailActivity extends BaseTitleActivity {
     }
 
     /**
-     * Asks for confirmation, then calls removeTech for this technician.
+     * Asks for confirmation, then calls transferManager for this technician.
      */
     @OnClick(R.id.changeManagerBtn)
     public void changeManager() {
@@ -108,7 +108,7 @@ public class EnterpriseTechDetailActivity extends BaseTitleActivity {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        final String result = ApiClient.getInstance().removeTech(userInfo.getUserId());
+                                        final String result = ApiClient.getInstance().transferManager(userInfo.getUserId());
                                         mHandler.post(new Runnable() {
                                             @Override
                                             public void run() {

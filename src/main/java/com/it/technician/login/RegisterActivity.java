@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseTitleActivity {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                final String result = ApiClient.getInstance().checkPhone(phone);
+                final String result = ApiClient.getInstance().sendVerifyCode(phone);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

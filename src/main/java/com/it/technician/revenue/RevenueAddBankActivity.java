@@ -662,7 +662,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final BaseBean baseBean = ApiClient.getInstance().fetchDefaultBank(bankID);
+                final BaseBean baseBean = ApiClient.getInstance().setDefaultBankCard(bankID);
 
                 mHandler.post(new Runnable() {
                     @Override

@@ -205,6 +205,6 @@ public class EnterpriseListsTest extends AuthTestBase {
         waitFor(detail::isFinishing);
         assertEquals(str(R.string.transferSuccess), toast());
         assertTrue(techs.isFinishing()); // TransferSuccessEvent
-        assertEquals("您不是企业管理员", ApiClient.getInstance().removeTech("102"));
+        assertEquals("您不是企业管理员", ApiClient.getInstance().transferManager("102"));
     }
 }

@@ -179,6 +179,6 @@ public class EnterpriseTest extends AuthTestBase {
         right(a);
         waitFor(a::isFinishing);
         assertEquals(str(R.string.submitSuccess), toast());
-        assertEquals("已提交申请，请等待审核", ApiClient.getInstance().quitChain("201"));
+        assertEquals("已提交申请，请等待审核", ApiClient.getInstance().joinChain("201"));
     }
 }

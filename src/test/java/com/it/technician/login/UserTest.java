@@ -74,7 +74,7 @@ public class UserTest extends LoginTestBase {
 
     @Test
     public void enterpriseRowAsksForPersonalAuthFirst() throws Exception {
-        ApiClient.getInstance().checkPhone("13700000008"); // a new technician, no personal auth yet
+        ApiClient.getInstance().sendVerifyCode("13700000008"); // a new technician, no personal auth yet
         ApiClient.getInstance().registerWithVerifyCode("13700000008", vcode("13700000008"), "abc123");
         UserActivity user = openProfile(start(MainActivity.class, intent(MainActivity.class)));
         assertEquals(View.VISIBLE, user.findViewById(R.id.authentication_red_dot).getVisibility());

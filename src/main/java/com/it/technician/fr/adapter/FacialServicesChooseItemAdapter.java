@@ -143,7 +143,7 @@ public class FacialServicesChooseItemAdapter extends BaseAdapter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final ProjectListBean bean = ApiClient.getInstance().getSubProjects();
+                final ProjectListBean bean = ApiClient.getInstance().getFacialProjects();
                handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -165,14 +165,14 @@ public class FacialServicesChooseItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Same flow as loadItems, but the list comes from getCommonProjects.
+     * Same flow as loadItems, but the list comes from getRefitProjects.
      */
     public void loadRefitItems(final ArrayList<ProjectItemBean> list) {
         final ProgressWait wait = ProgressWait.show(context);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final ProjectListBean bean = ApiClient.getInstance().getCommonProjects();
+                final ProjectListBean bean = ApiClient.getInstance().getRefitProjects();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -16,7 +16,7 @@ class CancelRobTask implements Runnable {
     public void run() {
         // Sends the serviceId that was set from the quotation during load, and posts the result
         // back through the handler.
-        String result = ApiClient.getInstance().confirmQuote(owner.adapter.serviceId);
+        String result = ApiClient.getInstance().cancelQuote(owner.adapter.serviceId);
         owner.adapter.handler.post(new CancelRobResultTask(this, result));
     }
 }

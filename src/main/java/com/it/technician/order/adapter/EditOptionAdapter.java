@@ -577,11 +577,11 @@ public class EditOptionAdapter extends SectionedBaseAdapter {
 						}
 						else if(chooseType.equals("2"))
 						{
-							projectList=ApiClient.getInstance().getSubProjects();
+							projectList=ApiClient.getInstance().getFacialProjects();
 						}
 						else if(chooseType.equals("3"))
 						{
-							projectList=ApiClient.getInstance().getCommonProjects();
+							projectList=ApiClient.getInstance().getRefitProjects();
 						}
 					}
 				}

@@ -49,9 +49,9 @@ class LoadOrderTask implements Runnable {
                             if (adapter.orderType.equals("0")) {
                                 adapter.projectList = ApiClient.getInstance().getProjectList();
                             } else if (adapter.orderType.equals("2")) {
-                                adapter.projectList = ApiClient.getInstance().getSubProjects();
+                                adapter.projectList = ApiClient.getInstance().getFacialProjects();
                             } else if (adapter.orderType.equals("3")) {
-                                adapter.projectList = ApiClient.getInstance().getCommonProjects();
+                                adapter.projectList = ApiClient.getInstance().getRefitProjects();
                             }
                         }
                     }

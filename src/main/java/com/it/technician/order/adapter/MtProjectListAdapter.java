@@ -92,9 +92,9 @@ public class MtProjectListAdapter extends BaseAdapter {
                     if (type.equals("0")) {
                         projectListBean = ApiClient.getInstance().getProjectList();
                     } else if (type.equals("2")) {
-                        projectListBean = ApiClient.getInstance().getSubProjects();
+                        projectListBean = ApiClient.getInstance().getFacialProjects();
                     } else if (type.equals("3")) {
-                        projectListBean = ApiClient.getInstance().getCommonProjects();
+                        projectListBean = ApiClient.getInstance().getRefitProjects();
                     }
 
                     // A response is kept only with status "1" and a non-empty list; otherwise the
