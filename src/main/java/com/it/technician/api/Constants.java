@@ -96,7 +96,7 @@ public class Constants
   public static final String showRollInfoUrl;
   public static final String showUserOrderUrl;
   public static String siteUrl;
-  public static String sessionId = "";
+  public static String imageFilePath = "";
   public static final String techCertListUrl;
   public static final String techHelpUrl = "http://main.autoservice.example/Public/tech.html";
   public static final String techOrderListUrl;

@@ -148,7 +148,7 @@ public class AddCertificateActivity extends BaseScanActivity {
         String picPath = "";
         switch (requestCode) {
             case Constants.firstRequestCode:
-                picPath = Constants.sessionId;
+                picPath = Constants.imageFilePath;
                 break;
             case Constants.secondRequestCode:
                 picPath = Utils.getRealPathFromUri(data.getData(), this);

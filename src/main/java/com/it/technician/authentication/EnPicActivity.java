@@ -70,10 +70,10 @@ public class EnPicActivity extends BaseScanActivity {
         if (resultCode == RESULT_OK) {
             String url = "";
             switch (requestCode) {
-                // firstRequestCode takes its path from Constants.sessionId; secondRequestCode
+                // firstRequestCode takes its path from Constants.imageFilePath; secondRequestCode
                 // resolves the returned content URI to a file path.
                 case Constants.firstRequestCode:
-                    url = Constants.sessionId;
+                    url = Constants.imageFilePath;
                     break;
                 case Constants.secondRequestCode:
                     url = Utils.getRealPathFromUri(data.getData(), this);

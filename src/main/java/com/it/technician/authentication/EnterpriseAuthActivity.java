@@ -219,7 +219,7 @@ public class EnterpriseAuthActivity extends BaseScanActivity {
             String picPath = "";
             switch (requestCode) {
                 case Constants.firstRequestCode:
-                    picPath = Constants.sessionId;
+                    picPath = Constants.imageFilePath;
                     break;
                 case Constants.secondRequestCode:
                     // The returned content Uri is resolved to a file path, which becomes the

@@ -655,7 +655,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
             String path = "";
             switch (requestCode) {
                 case Constants.firstRequestCode:
-                    path = Constants.sessionId;
+                    path = Constants.imageFilePath;
                     break;
 
                 case Constants.secondRequestCode:

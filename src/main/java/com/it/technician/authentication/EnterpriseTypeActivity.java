@@ -71,7 +71,7 @@ public class EnterpriseTypeActivity extends BaseScanActivity {
                 // photo taken with the camera
                 case Constants.firstRequestCode:
 
-                    picPath = Constants.sessionId;
+                    picPath = Constants.imageFilePath;
                     break;
                 // photo picked from the gallery
                 case Constants.secondRequestCode:

@@ -370,10 +370,10 @@ public class PerAuthActivity extends BaseScanActivity
                 // 判断是哪种请求方式
                 switch ( requestCode )
                 {
-                    // firstRequestCode reads the image from the shared Constants.sessionId, and
+                    // firstRequestCode reads the image from the shared Constants.imageFilePath, and
                     // secondRequestCode resolves a path from the returned Uri.
                     case Constants.firstRequestCode:
-                        path = Constants.sessionId;
+                        path = Constants.imageFilePath;
                         break;
                     case Constants.secondRequestCode:
                         Uri uri = data.getData();
@@ -439,7 +439,7 @@ public class PerAuthActivity extends BaseScanActivity
         switch ( requestCode )
         {
             case Constants.firstRequestCode:
-                Utils.cropImage( Uri.fromFile(new File( Constants.sessionId )) ,this );
+                Utils.cropImage( Uri.fromFile(new File( Constants.imageFilePath )) ,this );
                 break;
 
             case Constants.secondRequestCode:
@@ -455,10 +455,10 @@ public class PerAuthActivity extends BaseScanActivity
                     Bitmap bitmap = data.getExtras().getParcelable( "data" );
 
                     headImage.setImageBitmap( bitmap );
-                    // Constants.sessionId is reassigned here, so later firstRequestCode results
+                    // Constants.imageFilePath is reassigned here, so later firstRequestCode results
                     // read this new path. The millisecond name gives each crop its own file.
-                    Constants.sessionId = Environment.getExternalStorageDirectory() + "/it/technician/" + System.currentTimeMillis() + ".jpg";
-                    File file = new File( Constants.sessionId );
+                    Constants.imageFilePath = Environment.getExternalStorageDirectory() + "/it/technician/" + System.currentTimeMillis() + ".jpg";
+                    File file = new File( Constants.imageFilePath );
                     FileOutputStream out = new FileOutputStream( file );
                     try
                     {

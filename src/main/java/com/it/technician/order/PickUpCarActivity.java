@@ -364,7 +364,7 @@ public class PickUpCarActivity extends BaseScanActivity {
             String path = "";
             switch (requestCode) {
                 case Constants.firstRequestCode:
-                    path = Constants.sessionId;
+                    path = Constants.imageFilePath;
                     break;
                 case Constants.secondRequestCode:
                     path = Utils.getRealPathFromUri(data.getData(), this);

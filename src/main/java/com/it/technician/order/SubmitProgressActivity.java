@@ -199,7 +199,7 @@ public class SubmitProgressActivity extends BaseScanActivity {
             final String path;
             switch (requestCode) {
                 case Constants.firstRequestCode: // camera
-                    path = Constants.sessionId;
+                    path = Constants.imageFilePath;
                     break;
                 case Constants.secondRequestCode: // gallery
                     Uri uri = data.getData();

@@ -321,7 +321,7 @@ public class RevenueAddBankActivity extends BaseScanActivity{
                 filePath = Utils.getRealPathFromUri(selectedUri, this);
                 break;
             case Constants.firstRequestCode:
-                filePath = Constants.sessionId;
+                filePath = Constants.imageFilePath;
                 break;
         }
 

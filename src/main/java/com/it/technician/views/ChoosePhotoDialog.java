@@ -69,15 +69,15 @@ public class ChoosePhotoDialog extends Dialog {
                 if (status.equals(Environment.MEDIA_MOUNTED)) {
                     try {
                         // A new file name per shot from the current milliseconds, e.g.
-                        // 1700000000000.jpg. The path is kept in Constants.sessionId, which
+                        // 1700000000000.jpg. The path is kept in Constants.imageFilePath, which
                         // outlives this dialog.
-                        Constants.sessionId = Environment.getExternalStorageDirectory()
+                        Constants.imageFilePath = Environment.getExternalStorageDirectory()
                                 + Constants.appDir
                                 + System.currentTimeMillis() + ".jpg";
                         Intent intent = new Intent(
                                 MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri imageUri = Uri.fromFile(new File(
-                                Constants.sessionId));
+                                Constants.imageFilePath));
                         intent.putExtra("orientation", 0);
                         // With EXTRA_OUTPUT the camera writes the full image to this file.
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -39,7 +39,7 @@ public abstract class AuthTestBase extends ScreenTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.layout1));
         waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        File shot = new File(Constants.sessionId);
+        File shot = new File(Constants.imageFilePath);
         shot.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);

@@ -47,10 +47,10 @@ public class OrderWorkTest extends OrderTestBase {
         return f.getPath();
     }
 
-    /** Taps an empty photo slot and answers the camera the way it returns: the path is in Constants.sessionId. */
+    /** Taps an empty photo slot and answers the camera the way it returns: the path is in Constants.imageFilePath. */
     static void answerCamera(Activity a, View slot, String path) throws Exception {
         click(slot);
-        Constants.sessionId = path;
+        Constants.imageFilePath = path;
         if (a instanceof PickUpCarActivity) ((PickUpCarActivity) a).onActivityResult(Constants.firstRequestCode, Activity.RESULT_OK, null);
         else ((SubmitProgressActivity) a).onActivityResult(Constants.firstRequestCode, Activity.RESULT_OK, null);
     }

@@ -101,7 +101,7 @@ public class RevenueBankTest extends RevenueTestBase {
             if (r != null && r.requestCode == 273) camera[0] = r;
             return camera[0] != null;
         });
-        File shot = new File(Constants.sessionId);
+        File shot = new File(Constants.imageFilePath);
         shot.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
