@@ -112,7 +112,7 @@ public class ApiClient {
     public String encryptDeviceId(String token){
         // 加密后的token
         String encryptToken = "";
-        String content = CacheManager.getInstance().getDeviceId2() + "@" + token;
+        String content = CacheManager.getInstance().getDeviceId() + "@" + token;
         try {
             encryptToken = RSAHelper.encryptWithPublicKey(content, Constants.rsaPublicKey);
         } catch (Exception e) {

@@ -44,35 +44,35 @@ public class CacheManager {
         return getPrefs(EXPIRED_PREFS_NAME);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         getDefaultPrefs().edit().putString(key, value).apply();
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return getDefaultPrefs().getString(key, "");
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         getDefaultPrefs().edit().putLong(key, value).apply();
     }
 
-    public long getLong2(String key) {
+    public long getLong(String key) {
         return getDefaultPrefs().getLong(key, -1);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         getDefaultPrefs().edit().putInt(key, value).apply();
     }
 
-    public int getInt2(String key) {
+    public int getInt(String key) {
         return getDefaultPrefs().getInt(key, -1);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         getDefaultPrefs().edit().putBoolean(key, value).apply();
     }
 
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         return getDefaultPrefs().getBoolean(key, false);
     }
 
@@ -90,60 +90,60 @@ public class CacheManager {
     }
 
     public void setCookie(String cookie) {
-        putString2("cookie", cookie);
+        putString("cookie", cookie);
     }
 
     public String getCookie() {
-        return getString2("cookie");
+        return getString("cookie");
     }
 
     public void setToken(String token) {
-        putString2("token", token);
+        putString("token", token);
     }
 
     public String getToken() {
-        return getString2("token");
+        return getString("token");
     }
 
     public void setRegisterToken(String token) {
-        putString2("auth_token", token);
+        putString("auth_token", token);
         try {
-            putString2("register_token", RSAHelper.encryptWithPublicKey(token, Constants.rsaPublicKey));
+            putString("register_token", RSAHelper.encryptWithPublicKey(token, Constants.rsaPublicKey));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public String getRegisterToken() {
-        return getString2("register_token");
+        return getString("register_token");
     }
 
     public String getAuthToken() {
-        return getString2("auth_token");
+        return getString("auth_token");
     }
 
     public void setUserId(String userId) {
-        putString2("user_id", userId);
+        putString("user_id", userId);
     }
 
     public String getUserId() {
-        return getString2("user_id");
+        return getString("user_id");
     }
 
     public void setAutoUserId(String autoUserId) {
-        putString2("auto_user_id", autoUserId);
+        putString("auto_user_id", autoUserId);
     }
 
     public String getAutoUserId() {
-        return getString2("auto_user_id");
+        return getString("auto_user_id");
     }
 
     public void setDeviceId(String deviceId) {
-        putString2("deviceId", deviceId);
+        putString("deviceId", deviceId);
     }
 
-    public String getDeviceId2() {
-        String deviceId = getString2("deviceId");
+    public String getDeviceId() {
+        String deviceId = getString("deviceId");
 
         if (StringUtils.isBlank(deviceId)) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -172,51 +172,51 @@ public class CacheManager {
     }
 
     public void setRegisterPhone(String phoneNumber) {
-        putString2("register_phone_number", phoneNumber);
+        putString("register_phone_number", phoneNumber);
     }
 
     public String getRegisterPhone() {
-        return getString2("register_phone_number");
+        return getString("register_phone_number");
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        putString2("phone_number", phoneNumber);
+        putString("phone_number", phoneNumber);
     }
 
     public String getPhoneNumber() {
-        return getString2("phone_number");
+        return getString("phone_number");
     }
 
     public void setEmail(String email) {
-        putString2("email", email);
+        putString("email", email);
     }
 
     public String getEmail() {
-        return getString2("email");
+        return getString("email");
     }
 
     public void setChatId(String chatId) {
-        putString2("chat_id", chatId);
+        putString("chat_id", chatId);
     }
 
     public String getChatId() {
-        return getString2("chat_id");
+        return getString("chat_id");
     }
 
     public void setHeadUrl(String headUrl) {
-        putString2("head_url", headUrl);
+        putString("head_url", headUrl);
     }
 
     public String getHeadUrl() {
-        return getString2("head_url");
+        return getString("head_url");
     }
 
     public void setRealName(String realName) {
-        putString2("realName", realName);
+        putString("realName", realName);
     }
 
     public String getRealName() {
-        String realName = getString2("realName");
+        String realName = getString("realName");
 
         if (StringUtils.isBlank(realName)) {
             realName = "游客";
@@ -226,11 +226,11 @@ public class CacheManager {
     }
 
     public void setCityId(String cityId) {
-        putString2("cityId", cityId);
+        putString("cityId", cityId);
     }
 
     public String getCityId() {
-        String cityId = getString2("cityId");
+        String cityId = getString("cityId");
 
         if (StringUtils.isBlank(cityId) || cityId.equals("0")) {
             cityId = "23";
@@ -240,43 +240,43 @@ public class CacheManager {
     }
 
     public void setPerAuthState(String perAuthState) {
-        putString2("perAuthState", perAuthState);
+        putString("perAuthState", perAuthState);
     }
 
     public String getPerAuthState() {
-        return getString2("perAuthState");
+        return getString("perAuthState");
     }
 
     public void setPerAuthIdentityImg(String perAuthIdentityImg) {
-        putString2("perAuthIdentityImg", perAuthIdentityImg);
+        putString("perAuthIdentityImg", perAuthIdentityImg);
     }
 
     public String getPerAuthIdentityImg() {
-        return getString2("perAuthIdentityImg");
+        return getString("perAuthIdentityImg");
     }
 
     public void setEnterpriseId(String enterpriseId) {
-        putString2("enterpriseId", enterpriseId);
+        putString("enterpriseId", enterpriseId);
     }
 
     public String getEnterpriseId() {
-        return getString2("enterpriseId");
+        return getString("enterpriseId");
     }
 
     public void setEnterpriseName(String enterpriseName) {
-        putString2("enterpriseName", enterpriseName);
+        putString("enterpriseName", enterpriseName);
     }
 
     public String getEnterpriseName() {
-        return getString2("enterpriseName");
+        return getString("enterpriseName");
     }
 
     public void setEnterpriseLogoUrl(String enterpriseLogoUrl) {
-        putString2("enterpriseLogo_Url", enterpriseLogoUrl);
+        putString("enterpriseLogo_Url", enterpriseLogoUrl);
     }
 
     public String getEnterpriseLogoUrl() {
-        String logoUrl = getString2("enterpriseLogo_Url");
+        String logoUrl = getString("enterpriseLogo_Url");
 
         if (!StringUtils.isBlank(logoUrl)) {
             logoUrl = "http://res.autoapp.example/" + logoUrl;
@@ -288,35 +288,35 @@ public class CacheManager {
     }
 
     public void setEnterpriseContactPerson(String person) {
-        putString2("enterpriseContactPerson", person);
+        putString("enterpriseContactPerson", person);
     }
 
     public String getEnterpriseContactPerson() {
-        return getString2("enterpriseContactPerson");
+        return getString("enterpriseContactPerson");
     }
 
     public void setEnterprisePhone(String phone) {
-        putString2("enterprisePhone", phone);
+        putString("enterprisePhone", phone);
     }
 
     public String getEnterprisePhone() {
-        return getString2("enterprisePhone");
+        return getString("enterprisePhone");
     }
 
     public void setEnterpriseAuthState(String enterpriseAuthState) {
-        putString2("enterpriseAuthState", enterpriseAuthState);
+        putString("enterpriseAuthState", enterpriseAuthState);
     }
 
     public String getEnterpriseAuthState() {
-        return getString2("enterpriseAuthState");
+        return getString("enterpriseAuthState");
     }
 
     public void setAdmin(boolean admin) {
-        putBoolean2("isAdmin", admin);
+        putBoolean("isAdmin", admin);
     }
 
     public boolean isAdmin() {
-        return getBoolean2("isAdmin");
+        return getBoolean("isAdmin");
     }
 
     public void setMusicEnabled(boolean enabled) {
@@ -336,31 +336,31 @@ public class CacheManager {
     }
 
     public void setDisturbStartTime(String disturbStartTime) {
-        putString2("disturb_start_time", disturbStartTime);
+        putString("disturb_start_time", disturbStartTime);
     }
 
     public String getDisturbStartTime() {
-        return getString2("disturb_start_time");
+        return getString("disturb_start_time");
     }
 
     public void setDisturbEndTime(String disturbEndTime) {
-        putString2("disturb_end_time", disturbEndTime);
+        putString("disturb_end_time", disturbEndTime);
     }
 
     public String getDisturbEndTime() {
-        return getString2("disturb_end_time");
+        return getString("disturb_end_time");
     }
 
     public void setCurrentCityCode(String cityCode) {
-        putString2("current_city_code", cityCode);
+        putString("current_city_code", cityCode);
     }
 
     public String getCurrentCityCode() {
-        return getString2("current_city_code");
+        return getString("current_city_code");
     }
 
     public void setUsableCityCode(String usableCityCode) {
-        putString2("usable_city_code", usableCityCode);
+        putString("usable_city_code", usableCityCode);
     }
 
     public String getUsableCityCode() {
@@ -368,35 +368,35 @@ public class CacheManager {
     }
 
     public void setLon(String lon) {
-        putString2("lon", lon);
+        putString("lon", lon);
     }
 
     public String getLon() {
-        return getString2("lon");
+        return getString("lon");
     }
 
     public void setLatitude(String latitude) {
-        putString2("la", latitude);
+        putString("la", latitude);
     }
 
     public String getLatitude() {
-        return getString2("la");
+        return getString("la");
     }
 
     public void setCurrentAddress(String currentAddress) {
-        putString2("current_address", currentAddress);
+        putString("current_address", currentAddress);
     }
 
     public String getCurrentAddress() {
-        return getString2("current_address");
+        return getString("current_address");
     }
 
     public void setChatUserListInfo(String chatUserInfo) {
-        putString2("chat_user_list_info", chatUserInfo);
+        putString("chat_user_list_info", chatUserInfo);
     }
 
     public String getChatUserListInfo() {
-        return getString2("chat_user_list_info");
+        return getString("chat_user_list_info");
     }
 
     public void addLoginPhone(String newPhone) {
@@ -424,51 +424,51 @@ public class CacheManager {
     }
 
     public void setVerificationCode(String verificationCode) {
-        putString2("verification_code", verificationCode);
+        putString("verification_code", verificationCode);
     }
 
     public String getVerificationCode() {
-        return getString2("verification_code");
+        return getString("verification_code");
     }
 
     public void setVerificationCodeTime(long verificationCodeTime) {
-        putLong2("verification_code_time", verificationCodeTime);
+        putLong("verification_code_time", verificationCodeTime);
     }
 
     public long getVerificationCodeTime() {
-        return getLong2("verification_code_time");
+        return getLong("verification_code_time");
     }
 
     public void setHotCar(String hotCar) {
-        putString2("hot_car", hotCar);
+        putString("hot_car", hotCar);
     }
 
     public String getHotCar() {
-        return getString2("hot_car");
+        return getString("hot_car");
     }
 
     public void setSendCount(String orderId, int count) {
-        putInt2("send_count_" + orderId, count);
+        putInt("send_count_" + orderId, count);
     }
 
     public int getSendCount(String orderId) {
-        return getInt2("send_count_" + orderId);
+        return getInt("send_count_" + orderId);
     }
 
     public void setTopCarId(String topCarId) {
-        putString2("top_car_id", topCarId);
+        putString("top_car_id", topCarId);
     }
 
     public String getTopCarId() {
-        return getString2("top_car_id");
+        return getString("top_car_id");
     }
 
     public void setTopCarName(String topCarName) {
-        putString2("top_car_name", topCarName);
+        putString("top_car_name", topCarName);
     }
 
     public String getTopCarName() {
-        return getString2("top_car_name");
+        return getString("top_car_name");
     }
 
 

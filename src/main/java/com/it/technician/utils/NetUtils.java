@@ -8,12 +8,12 @@ public class NetUtils {
 	public static boolean isNetworkAvailable(){
 
         // This is null when no network is active, and both checks below handle that.
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return (info != null) && info.isAvailable();
     }
 	
     public static String getNetworkTypeName() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         // Falls back to "None" when nothing is connected. Otherwise it gives a type name such as
         // "WIFI" or "MOBILE".
         return (info == null)? "None": info.getTypeName();
@@ -33,7 +33,7 @@ public class NetUtils {
     /**
      * May return null, so callers must check before use.
      */
-    public static NetworkInfo getActiveNetworkInfo2() {
+    public static NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager connected = SystemService.getConnectivityManager();
         return connected.getActiveNetworkInfo();
     }
