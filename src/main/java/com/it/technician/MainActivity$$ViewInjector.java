@@ -22,7 +22,7 @@ public class MainActivity$$ViewInjector {
     target.mNewDemandBtn = (android.widget.RadioButton) finder.findRequiredView(source, R.id.newDemandBtn, "field 'mNewDemandBtn'");
     target.mWaitEnsureBtn = (android.widget.RadioButton) finder.findRequiredView(source, R.id.waitEnsureBtn, "field 'mWaitEnsureBtn'");
     target.mCurryOnBtn = (android.widget.RadioButton) finder.findRequiredView(source, R.id.curryOnBtn, "field 'mCurryOnBtn'");
-    view = finder.findRequiredView(source, R.id.userBtn, "method 'turn2Login'");
+    view = finder.findRequiredView(source, R.id.userBtn, "method 'turnToLogin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -31,7 +31,7 @@ public class MainActivity$$ViewInjector {
           target.turnToLogin();
         }
       });
-    view = finder.findRequiredView(source, R.id.messageBtn, "method 'turn2Message'");
+    view = finder.findRequiredView(source, R.id.messageBtn, "method 'turnToMessage'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

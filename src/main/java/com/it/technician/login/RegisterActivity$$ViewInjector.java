@@ -27,7 +27,7 @@ public class RegisterActivity$$ViewInjector {
     target.mVerificationET = (EditText) view;
     // The quoted text only labels the error raised if the view is missing. The listener itself
     // calls requestVerificationCode.
-    view = finder.findRequiredView(source, R.id.getCodeTV, "field 'mGetCodeTV' and method 'getCode'");
+    view = finder.findRequiredView(source, R.id.getCodeTV, "field 'mGetCodeTV' and method 'requestVerificationCode'");
     target.mGetCodeTV = (TextView) view;
     // DebouncingOnClickListener drops rapid repeat taps, which limits duplicate code requests and
     // duplicate registrations.
@@ -41,7 +41,7 @@ public class RegisterActivity$$ViewInjector {
       });
     view = finder.findRequiredView(source, R.id.passET, "field 'mPassET'");
     target.mPassET = (EditText) view;
-    view = finder.findRequiredView(source, R.id.ensureBtn, "field 'mEnsureBtn' and method 'ensure'");
+    view = finder.findRequiredView(source, R.id.ensureBtn, "field 'mEnsureBtn' and method 'submitRegister'");
     target.mEnsureBtn = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class RegisterActivity$$ViewInjector {
       });
     // The checkbox gets only a listener and no field. The cast assumes R.id.checkBox is a
     // CheckBox.
-    view = finder.findRequiredView(source, R.id.checkBox, "method 'checkBox'");
+    view = finder.findRequiredView(source, R.id.checkBox, "method 'updateAgreementState'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override public void onCheckedChanged(
@@ -63,7 +63,7 @@ public class RegisterActivity$$ViewInjector {
           target.updateAgreementState((CheckBox) button);
         }
       });
-    view = finder.findRequiredView(source, R.id.protocolTV, "method 'protocolTV'");
+    view = finder.findRequiredView(source, R.id.protocolTV, "method 'openProtocol'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

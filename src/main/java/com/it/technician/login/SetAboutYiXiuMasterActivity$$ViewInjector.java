@@ -17,7 +17,7 @@ public class SetAboutYiXiuMasterActivity$$ViewInjector {
     target.mVersionTV = (TextView) view;
     // The row gets only a debounced click listener and no field. The quoted text only labels the
     // error raised if the view is missing.
-    view = finder.findRequiredView(source, R.id.CopyrightInformationLayout, "method 'OnClickCopyrightInformation'");
+    view = finder.findRequiredView(source, R.id.CopyrightInformationLayout, "method 'openCopyrightInformation'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -33,26 +33,26 @@ public class UserActivity$$ViewInjector {
     target.mEnterpriseAuthIconIV = (ImageView) finder.findRequiredView(source, R.id.enterpriseAuthIconIV, "field 'mEnterpriseAuthIconIV'");
     // DebouncingOnClickListener suppresses rapid repeat clicks across these views. The quoted text
     // only names the binding in failure messages; the click calls openHistoryOrder.
-    finder.findRequiredView(source, R.id.turn2OrderListLayout, "method 'turn2OrderList'").setOnClickListener(
+    finder.findRequiredView(source, R.id.turn2OrderListLayout, "method 'openHistoryOrder'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.openHistoryOrder();
         }
       });
     // Routed to openLevel, which reads grade at click time.
-    finder.findRequiredView(source, R.id.myLevelLayout, "method 'myLevelLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.myLevelLayout, "method 'openLevel'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.openLevel();
         }
       });
-    finder.findRequiredView(source, R.id.systemMessageLayout, "method 'systemMessageLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.systemMessageLayout, "method 'openSystemInfo'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.openSystemInfo();
         }
       });
-    finder.findRequiredView(source, R.id.authenticationLayout, "method 'turn2Authentication'").setOnClickListener(
+    finder.findRequiredView(source, R.id.authenticationLayout, "method 'openPerAuth'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.openPerAuth();
@@ -60,13 +60,13 @@ public class UserActivity$$ViewInjector {
       });
     // Routed to openEnterprise, which decides between the prompt, the join screen and the info
     // screen.
-    finder.findRequiredView(source, R.id.enterpriseLayout, "method 'turn2Enterprise'").setOnClickListener(
+    finder.findRequiredView(source, R.id.enterpriseLayout, "method 'openEnterprise'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.openEnterprise();
         }
       });
-    finder.findRequiredView(source, R.id.setLayout, "method 'setLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.setLayout, "method 'openSet'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.openSet();
