@@ -54,7 +54,7 @@ public class JDatePickerView extends LinearLayout {
         datePicker.setEnabled(enabled);
     }
 
-    public void setOnDateChagnedListener(OnDateChangedListener listener) {
+    public void setOnDateChangedListener(OnDateChangedListener listener) {
         this.onDateChangedListener = listener;
     }
 

@@ -193,7 +193,7 @@ public class EnterpriseAuthInfoActivity extends BaseScanActivity {
         mJDatePicker.setDisplayMode(false);
         mJDatePicker.setPickerEnabled(true);
 
-        mJDatePicker.setOnDateChagnedListener(new JDatePickerView.OnDateChangedListener() {
+        mJDatePicker.setOnDateChangedListener(new JDatePickerView.OnDateChangedListener() {
             @Override
             public void onDateChanged(JDatePickerView jDatePickerView, JCalendar jCalendar, boolean fromUser) {
                 // A date after today is pushed back to today in both the picker and the text, so

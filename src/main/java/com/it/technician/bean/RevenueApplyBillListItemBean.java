@@ -11,7 +11,7 @@ public class RevenueApplyBillListItemBean {
     private String totalMoney;
     private String payMoney;
 
-    public RevenueApplyBillTechInfoBean gettechInfo() {
+    public RevenueApplyBillTechInfoBean getTechInfo() {
         return techInfo;
     }
 

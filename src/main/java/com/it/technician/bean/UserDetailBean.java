@@ -6,18 +6,18 @@ import java.util.List;
  * A customer with his orders.
  */
 public class UserDetailBean {
-    private String chartId;
+    private String chatId;
     private String headUrl;
     private String name;
     private String phoneNumber;
     private List<OrderItemBean> itemList;
 
-    public String getChartId() {
-        return chartId;
+    public String getChatId() {
+        return chatId;
     }
 
-    public void setChartId(String chartId) {
-        this.chartId = chartId;
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
     }
 
     public String getHeadUrl() {

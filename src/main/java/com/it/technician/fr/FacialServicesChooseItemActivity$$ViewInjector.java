@@ -9,18 +9,18 @@ import com.it.technician.base.BaseTitleActivity$$ViewInjector;
 
 public class FacialServicesChooseItemActivity$$ViewInjector {
     /**
-     * Inherited views are bound before mGradeView, and reset clears them in the same parent-first
+     * Inherited views are bound before mGridView, and reset clears them in the same parent-first
      * order.
      */
     public static void inject(ButterKnife.Finder finder, FacialServicesChooseItemActivity target, Object source) {
         BaseTitleActivity$$ViewInjector.inject(finder, target, source);
 
-        target.mGradeView = (GridView) finder.findRequiredView(source, R.id.staggeredGridView, "field 'mGradeView'");
+        target.mGridView = (GridView) finder.findRequiredView(source, R.id.staggeredGridView, "field 'mGridView'");
     }
 
     public static void reset(FacialServicesChooseItemActivity target) {
         BaseTitleActivity$$ViewInjector.reset(target);
 
-        target.mGradeView = null;
+        target.mGridView = null;
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class FacialServicesChooseItemActivity extends BaseTitleActivity {
     @InjectView(R.id.staggeredGridView)
-    GridView mGradeView;
+    GridView mGridView;
 
     private FacialServicesChooseItemAdapter mAdapter;
     private ArrayList<ProjectItemBean> alreadyChooseItems;
@@ -33,7 +33,7 @@ public class FacialServicesChooseItemActivity extends BaseTitleActivity {
 
     private void setupAdapter() {
         mAdapter = new FacialServicesChooseItemAdapter(this);
-        mGradeView.setAdapter(mAdapter);
+        mGridView.setAdapter(mAdapter);
         String  type = getIntent().getStringExtra("runToType");
         alreadyChooseItems = (ArrayList<ProjectItemBean>) getIntent().getSerializableExtra("alreadyChooseItemList");
         // runToType must be present. Any value other than facial or refit leaves the title unset

@@ -190,7 +190,7 @@ public class UserDetailAdapter extends SectionedBaseAdapter {
                 public void onClick(View v) {
                     Intent orderIntent = new Intent(context, OrderDetailActivityOld.class);
                     orderIntent.putExtra("orderId", orderId);
-                    orderIntent.putExtra("chatId", items.get(position).getChartId());
+                    orderIntent.putExtra("chatId", items.get(position).getChatId());
                     orderIntent.putExtra("earnest", "");
                     orderIntent.putExtra("assess", "");
                     orderIntent.putExtra("userHeadUrl", items.get(position).getHeadUrl());
@@ -238,7 +238,7 @@ public class UserDetailAdapter extends SectionedBaseAdapter {
         if (orderItemBean!=null && orderItemBean.getUserInfo()!=null) {
 
             UserDetailBean bean = new UserDetailBean();
-            bean.setChartId(orderItemBean.getUserInfo().getChatId());
+            bean.setChatId(orderItemBean.getUserInfo().getChatId());
             bean.setHeadUrl(orderItemBean.getUserInfo().getHeadImg());
 
             String name = orderItemBean.getUserInfo().getNickName();

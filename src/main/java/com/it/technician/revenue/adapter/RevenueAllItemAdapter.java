@@ -171,7 +171,7 @@ public class RevenueAllItemAdapter extends SectionedBaseAdapter {
         public void bind(int section, int position) {
             RevenueApplyBillListItemBean allBillListItemBean = sections.get(section).getList().get(position);
 
-            RevenueApplyBillTechInfoBean techBean = allBillListItemBean.gettechInfo();
+            RevenueApplyBillTechInfoBean techBean = allBillListItemBean.getTechInfo();
             // Cleared first, so a recycled row keeps no earlier bill's technician when this bill
             // has no name or avatar; an empty uri shows the default head.
             mUserNameTV.setText("");
