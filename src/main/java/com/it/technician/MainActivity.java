@@ -164,18 +164,18 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     /**
      * 切换fragment
      */
-    public void switchFragment(int position) {
+    public void switchFragment(int id) {
 
         if (fragmentFactory == null)
             fragmentFactory = new FragmentFactory();
 
-        String tag = FragmentFactory.getFragmentTag(position);
+        String tag = FragmentFactory.getFragmentTag(id);
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         BaseFragment nextFragment = null;
         if (fragment != null) {
             nextFragment = (BaseFragment) fragment;
         } else
-            nextFragment = fragmentFactory.getFragment(position);
+            nextFragment = fragmentFactory.getFragment(id);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {

@@ -1018,7 +1018,7 @@ public class ApiClient {
 	 */
 	public SubmitProgressReturnBean submitProgress(String orderId,
 			String content, String traceType, String imgs, String nowTotal) {
-		SubmitProgressReturnBean submitProgressRetrunBean = null;
+		SubmitProgressReturnBean submitProgressReturnBean = null;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", orderId);
 		params.put("traceType", traceType);
@@ -1029,9 +1029,9 @@ public class ApiClient {
 		String responseStr = WebUtils.httpPost(Constants.addOrderTraceUrl, null,
 				params);
 		// 解析数据
-		submitProgressRetrunBean = ParseUtils
+		submitProgressReturnBean = ParseUtils
 				.parseSubmitProgressReturnBean(responseStr);
-		return submitProgressRetrunBean;
+		return submitProgressReturnBean;
 	}
 
 	/**
@@ -1341,13 +1341,13 @@ public class ApiClient {
 	}
 
 	public String addBankCard(String idCard, String bankName, String branchName,
-			String bankName2, String bankCard, String cardPic) {
+			String bankOfDeposit, String bankCard, String cardPic) {
 		String result = "";
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cardNo", idCard);
 		params.put("bank", bankName);
 		params.put("area", branchName);
-		params.put("bankOfDeposit", bankName2);
+		params.put("bankOfDeposit", bankOfDeposit);
 		params.put("bankAccount", bankCard);
 		params.put("papersImgs", cardPic);
 		String responseStr = WebUtils.httpPost(Constants.addBankCardUrl,

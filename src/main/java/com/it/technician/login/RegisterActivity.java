@@ -88,9 +88,9 @@ public class RegisterActivity extends BaseTitleActivity {
             public void onReceive(Context context, Intent intent) {
                 // Each entry in "pdus" is one raw message part. Every part is scanned on its own,
                 // so a message split across parts may yield its code from any part.
-                Object[] myOBJpdus = (Object[]) intent.getExtras().get("pdus");
-                for (Object pdus : myOBJpdus) {
-                    SmsMessage sms = SmsMessage.createFromPdu((byte[]) pdus);
+                Object[] pdus = (Object[]) intent.getExtras().get("pdus");
+                for (Object pdu : pdus) {
+                    SmsMessage sms = SmsMessage.createFromPdu((byte[]) pdu);
                     String content = sms.getMessageBody();
                     // Parts without an originating address are skipped.
                     if (!TextUtils.isEmpty(sms.getOriginatingAddress())) {

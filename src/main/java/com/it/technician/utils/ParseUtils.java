@@ -477,12 +477,12 @@ public class ParseUtils
      * Generic form of parseObject, so callers need no cast. It returns null on failure just like
      * the others.
      */
-    public static <T> T parseTyped(String json, Class<T> clzz)
+    public static <T> T parseTyped(String json, Class<T> clazz)
     {
         T t = null;
         try {
             Gson g = new Gson();
-            t = g.fromJson(json, clzz);
+            t = g.fromJson(json, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }

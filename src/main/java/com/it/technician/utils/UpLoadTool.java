@@ -169,7 +169,7 @@ public class UpLoadTool {
         System.out.println("actionUrl:"+actionUrl);
         System.out.println("pictureName:"+newName);
         System.out.println(""+uploadFile);
-        String perfix = "*****";
+        String boundary = "*****";
         String end = "\r\n";
         String twoHyphens = "--";
         String params = "image";
@@ -185,10 +185,10 @@ public class UpLoadTool {
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setRequestProperty("Content-Type",
-                    "multipart/form-data;" + "boundary=" + perfix);
+                    "multipart/form-data;" + "boundary=" + boundary);
             conn.connect();
             DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
-            dos.writeBytes(twoHyphens + perfix + end);
+            dos.writeBytes(twoHyphens + boundary + end);
             dos.writeBytes("Content-Disposition:form-data;name=" + "\"" + params
                     + "\"" +";filename=" + "\"" +newName + "\"" + end);
             dos.writeBytes(end);
@@ -199,24 +199,24 @@ public class UpLoadTool {
                 dos.write(buffer, 0, length);
             }
             dos.writeBytes(end);
-            dos.writeBytes(twoHyphens + perfix + twoHyphens + end);
+            dos.writeBytes(twoHyphens + boundary + twoHyphens + end);
             fis.close();
             dos.flush();
 
             InputStream is = conn.getInputStream();
             byte[] temp = new byte[1024];
             // The bytes are kept whole and decoded once, so a character split between two reads stays whole.
-            ByteArrayOutputStream sb = new ByteArrayOutputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             int read;
             while ((read = is.read(temp)) != -1) {
-                sb.write(temp, 0, read);
+                bytes.write(temp, 0, read);
             }
 
 
             dos.close();
             is.close();
             conn.disconnect();
-            result = sb.toString().trim();
+            result = bytes.toString().trim();
 
             return result;
 

@@ -200,17 +200,17 @@ public class FacialServicesChooseItemAdapter extends BaseAdapter {
      */
     public void markChecked(ArrayList<ProjectItemBean> list) {
         if (list != null) {
-            Set<String> ids = new HashSet<String>();
+            Set<String> names = new HashSet<String>();
             for (ProjectItemBean item : list) {
-                ids.add(item.getItemName());
+                names.add(item.getItemName());
             }
 
             Utils.logDebug("获取的数组长度：" + items.size());
             // 去列表中比对具有此名称的Item
             for (int i = 0; i < items.size(); i++) {
-                String itemId = items.get(i).getItemName();
-                if (ids.contains(itemId)) {
-                    ids.remove(itemId);
+                String itemName = items.get(i).getItemName();
+                if (names.contains(itemName)) {
+                    names.remove(itemName);
                     items.get(i).setChecked(true);
                 }
             }

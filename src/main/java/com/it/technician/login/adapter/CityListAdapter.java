@@ -41,11 +41,11 @@ import java.util.Map;
  */
 public class CityListAdapter extends SectionedBaseAdapter {
 
-	Context c;
+	Context context;
 	List<CityBean>sections;
 	HashMap<String, Integer> letterIndex;
 	ProgressWait progress;
-	Handler h;
+	Handler handler;
 	List<CityBean> cityList;
 	boolean usableCityMode;
 
@@ -59,10 +59,10 @@ public class CityListAdapter extends SectionedBaseAdapter {
 		return sections.get(section).getItemList().get(position);
 	}
 
-	public CityListAdapter(Context c) {
-		this.c = c;
+	public CityListAdapter(Context context) {
+		this.context = context;
 		this.letterIndex = new HashMap<String, Integer>();
-		this.h = new Handler();
+		this.handler = new Handler();
 		this.sections = new ArrayList<CityBean>();
 	}
 
@@ -126,7 +126,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
 		if(usableCityMode){
 			// The wait dialog exists only in usable-city mode; the posted runnable dismisses it
 			// only when it is present.
-			progress = ProgressWait.show(c);
+			progress = ProgressWait.show(context);
 		}
 		new Thread(new Runnable() {
 			@Override
@@ -134,13 +134,13 @@ public class CityListAdapter extends SectionedBaseAdapter {
 				
 				if(CityListAdapter.this.usableCityMode){
 					// The list is fetched off the main thread. It reaches the adapter only through
-					// h, which was created on the thread that built the adapter.
+					// handler, which was created on the thread that built the adapter.
 					cityList = fetchUsableCities();
 				}else{
-					cityList = CarService.getInstance(c).getCityList();
+					cityList = CarService.getInstance(context).getCityList();
 				}
 					
-				h.post(new Runnable() {
+				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						if(progress!=null&&progress.isShowing()){
@@ -151,15 +151,15 @@ public class CityListAdapter extends SectionedBaseAdapter {
 							if(CityListAdapter.this.usableCityMode){
 								if (!StringUtils.isBlank(CacheManager.getInstance().getCurrentCityCode())) {
 									String currentCityCode = CacheManager.getInstance().getCurrentCityCode();
-									String currentCityName = CarService.getInstance(c).getCityNameById(currentCityCode);
+									String currentCityName = CarService.getInstance(context).getCityNameById(currentCityCode);
 									if (!StringUtils.isBlank(currentCityName)) {
-										List<CityItemBean> cLi = new ArrayList<CityItemBean>();
+										List<CityItemBean> currentCities = new ArrayList<CityItemBean>();
 										CityItemBean cityItem = new CityItemBean(currentCityCode, currentCityName, "");
-										cLi.add(cityItem);
+										currentCities.add(cityItem);
 										// The current city is pinned as an extra first section,
 										// but only when its name resolves. This happens before
 										// letterIndex is filled, so the indices below include it.
-										CityBean currentCity = new CityBean("当前所在城市", cLi);
+										CityBean currentCity = new CityBean("当前所在城市", currentCities);
 										cityList.add(0, currentCity);										
 									}
 								}
@@ -202,7 +202,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
 				public void onClick(View v) {
 					// Usable mode stores the usable city code and hands a ChooseUsableCityEvent to
 					// EventBus. Otherwise it stores the city ID and hands over the item itself.
-					// Either way c is cast to Activity and finished.
+					// Either way context is cast to Activity and finished.
 					if (usableCityMode) {
 						CacheManager.getInstance().setUsableCityCode(cityId);
 						EventBus.getDefault().post(new ChooseUsableCityEvent(cityId, cityName));
@@ -210,7 +210,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
 						CacheManager.getInstance().setCityId(cityId);
 						EventBus.getDefault().post(city);
 					}
-					((Activity) c).finish();
+					((Activity) context).finish();
 				}
 			});
 		}
@@ -281,7 +281,7 @@ public class CityListAdapter extends SectionedBaseAdapter {
 					}
 					
 					public int compareByLetter(CityBean letter1,CityBean letter2){
-						// Sections are ordered by getCharCode of their letter. Equal codes keep
+						// Sections are ordered by CharacterParser.getCode of their letter. Equal codes keep
 						// their order, because Collections.sort is stable.
 						int letter1Int = CharacterParser.getInstance().getCode(letter1.getFirstLetter());
 						int letter2Int = CharacterParser.getInstance().getCode(letter2.getFirstLetter());

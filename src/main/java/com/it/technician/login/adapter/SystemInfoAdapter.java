@@ -33,15 +33,15 @@ import java.util.List;
  */
 public class SystemInfoAdapter extends BaseAdapter{
 	
-	Context c;
-	Handler h;
+	Context context;
+	Handler handler;
 	
 	List<JoinItemBean> joinList;
 	
-	public SystemInfoAdapter(Context c) {
+	public SystemInfoAdapter(Context context) {
 		this.joinList = new ArrayList<JoinItemBean>();
-		this.h = new Handler();
-		this.c = c;
+		this.handler = new Handler();
+		this.context = context;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class SystemInfoAdapter extends BaseAdapter{
 		ViewHolder holder = null;
 		
 		if(convertView==null){
-			convertView = LayoutInflater.from(c).inflate(R.layout.system_info_item_join, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.system_info_item_join, parent, false);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}else{
@@ -81,12 +81,12 @@ public class SystemInfoAdapter extends BaseAdapter{
 	public void loadJoinRequests() {
 		// Created before the worker starts. It is dismissed on the main thread whatever the
 		// result.
-		final ProgressWait wait = ProgressWait.show(c);
+		final ProgressWait wait = ProgressWait.show(context);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				final JoinBean result = ApiClient.getInstance().getJoinList();
-				h.post(new Runnable() {
+				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						wait.dismiss();
@@ -99,7 +99,7 @@ public class SystemInfoAdapter extends BaseAdapter{
 							}
 						}else{
 							if (result != null) {
-								ToastMaster.showShortToast(c, result.getMesage());
+								ToastMaster.showShortToast(context, result.getMesage());
 							}
 						}
 					}
@@ -110,7 +110,7 @@ public class SystemInfoAdapter extends BaseAdapter{
 	
 	class ViewHolder implements BaseViewHolder{
 		/**
-		 * Written on the worker thread and read in the runnable posted to h afterwards.
+		 * Written on the worker thread and read in the runnable posted to handler afterwards.
 		 */
 		String resultMessage;
 		@InjectView(R.id.layout)
@@ -143,12 +143,12 @@ public class SystemInfoAdapter extends BaseAdapter{
 				EnterpriseItemBean comInfo = bean.getComInfo();
 				technicianName = comInfo.getComName();
 				headImgURL = comInfo.getLogo();
-				lastMessage = c.getResources().getString(R.string.requestJoinChain);
+				lastMessage = context.getResources().getString(R.string.requestJoinChain);
 			}else{
 				UserInfoItemBean userInfo = bean.getUserInfo();
 				technicianName = userInfo.getName();
 				headImgURL = userInfo.getHeadImg();
-				lastMessage = c.getResources().getString(R.string.requestJoinEnterprise);
+				lastMessage = context.getResources().getString(R.string.requestJoinEnterprise);
 			}
 			mTechnicianNameTV.setText(technicianName);
 			// headImgURL is appended as a path to a fixed image host.
@@ -159,7 +159,7 @@ public class SystemInfoAdapter extends BaseAdapter{
 			mAcceptTV.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					final ProgressWait wait = ProgressWait.show(c);
+					final ProgressWait wait = ProgressWait.show(context);
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
@@ -170,21 +170,21 @@ public class SystemInfoAdapter extends BaseAdapter{
 							}else{
 								resultMessage = ApiClient.getInstance().handleJoinRequest(bean.getUserInfo().getUserId(), "1");
 							}
-							h.post(new Runnable() {
+							handler.post(new Runnable() {
 								@Override
 								public void run() {
 									wait.dismiss();
 									// "1" means accepted. Other non-blank text is shown as the
 									// error, and a blank result shows a generic failure.
 									if (resultMessage.equals("1")) {
-										ToastMaster.showShortToast(c, c.getResources().getString(R.string.hasAccept));
+										ToastMaster.showShortToast(context, context.getResources().getString(R.string.hasAccept));
 										//接受加入后，移除该条请求，使UI更新
 										joinList.remove(bean);
 										notifyDataSetChanged();
 									} else if(!StringUtils.isBlank(resultMessage)){
-										ToastMaster.showShortToast(c, resultMessage);
+										ToastMaster.showShortToast(context, resultMessage);
 									}else{
-										ToastMaster.showShortToast(c, c.getResources().getString(R.string.submitFailed));
+										ToastMaster.showShortToast(context, context.getResources().getString(R.string.submitFailed));
 									}
 								}
 							});
