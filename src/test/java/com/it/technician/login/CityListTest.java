@@ -20,7 +20,7 @@ import com.it.technician.utils.CacheManager;
 
 import org.junit.Test;
 
-/** Job 7 of issue 3: choosing a city. */
+/** Choosing a city. */
 public class CityListTest extends LoginTestBase {
 
     /** The row of the city list showing the name, or null. */

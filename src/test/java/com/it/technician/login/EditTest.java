@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 8 of issue 3: the one-field editor posts the event of its type code. */
+/** The one-field editor posts the event of its type code. */
 public class EditTest extends LoginTestBase {
     private final Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 

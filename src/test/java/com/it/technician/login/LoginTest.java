@@ -16,7 +16,7 @@ import com.it.technician.utils.CacheManager;
 
 import org.junit.Test;
 
-/** Job 1 (log in) and job 2 (register) of issue 3. */
+/** Logging in and registering. */
 public class LoginTest extends LoginTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** Job 5 (do-not-disturb hours) and job 6 (about and the web pages) of issue 3. */
+/** The do-not-disturb hours, and the about screen with its web pages. */
 public class SettingsTest extends LoginTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.it.technician.api.ApiClient;
 
 import org.junit.Test;
 
-/** Job 9 of issue 3: join requests in the system messages. */
+/** Join requests in the system messages. */
 public class SystemInfoTest extends LoginTestBase {
 
     private static View row(SystemInfoActivity a, String name) {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3 (profile) and job 4 (settings and log out) of issue 3. */
+/** The profile, and the settings with log out. */
 public class UserTest extends LoginTestBase {
 
     private UserActivity openProfile(MainActivity main) throws Exception {
