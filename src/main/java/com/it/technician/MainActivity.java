@@ -113,8 +113,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         UmengUpdateAgent.update(this);
         // 6: the user chose to leave the update dialog, so the app closes
         UmengUpdateAgent.setDialogListener(new UmengDialogButtonListener() {
-            public void onClick(int i) {
-                switch (i) {
+            public void onClick(int status) {
+                switch (status) {
                     case 6:
                         finish();
                         break;

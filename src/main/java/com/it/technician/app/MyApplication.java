@@ -124,8 +124,8 @@ public class MyApplication extends Application {
         Set<String> sets = new HashSet<>();
         JPushInterface.setAliasAndTags(appContext, alias, sets, new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                Utils.logDebug("极光初始化回调callBack: status:" + i + " alias:" + s + " tags:" + set);
+            public void gotResult(int status, String alias, Set<String> tags) {
+                Utils.logDebug("极光初始化回调callBack: status:" + status + " alias:" + alias + " tags:" + tags);
             }
         });
     }

@@ -38,7 +38,7 @@ public class NotificationHelper {
         notification.tickerText = content;
         // Sound, vibration and lights are enabled only when isOutsideDisturbTime() is true.
         // Otherwise the notice arrives silently.
-        if(AppUtils.getInstance().isOutsideDisturbTime()) {//夜间屏蔽
+        if(AppUtils.isOutsideDisturbTime()) {//夜间屏蔽
         	notification.defaults = Notification.DEFAULT_ALL;
         }
         

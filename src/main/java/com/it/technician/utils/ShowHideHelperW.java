@@ -57,15 +57,15 @@ public class ShowHideHelperW {
 				animator.addListener(new Animator.AnimatorListener() {
 
 					@Override
-					public void onAnimationStart(Animator arg0) {
+					public void onAnimationStart(Animator animation) {
 					}
 
 					@Override
-					public void onAnimationRepeat(Animator arg0) {
+					public void onAnimationRepeat(Animator animation) {
 					}
 
 					@Override
-					public void onAnimationEnd(Animator arg0) {
+					public void onAnimationEnd(Animator animation) {
 						view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 						view.requestLayout();
 						if (showEndListener != null) {
@@ -74,7 +74,7 @@ public class ShowHideHelperW {
 					}
 
 					@Override
-					public void onAnimationCancel(Animator arg0) {
+					public void onAnimationCancel(Animator animation) {
 					}
 				});
 				animator.start();
@@ -107,20 +107,20 @@ public class ShowHideHelperW {
 				animator.addListener(new Animator.AnimatorListener() {
 
 					@Override
-					public void onAnimationStart(Animator arg0) {
+					public void onAnimationStart(Animator animation) {
 					}
 
 					@Override
-					public void onAnimationRepeat(Animator arg0) {
+					public void onAnimationRepeat(Animator animation) {
 					}
 
 					@Override
-					public void onAnimationEnd(Animator arg0) {
+					public void onAnimationEnd(Animator animation) {
 						view.setVisibility(View.GONE);
 					}
 
 					@Override
-					public void onAnimationCancel(Animator arg0) {
+					public void onAnimationCancel(Animator animation) {
 					}
 				});
 				animator.start();
