@@ -168,16 +168,16 @@ public class StubServer implements HttpHandler {
             reset();
             return ok();
         case "__test/vcode":
-            return with(ok(), "vcode", new JsonPrimitive(str(vcodes.get(v(p, "phone")))));
+            return with(ok(), "vcode", new JsonPrimitive(str(vcodes.get(param(p, "phone")))));
         case "__test/order": // the customer's side: move an order to a state (choosing the first quotation for >= 1)
-            o = find("orders", "orderId", v(p, "orderId"));
+            o = find("orders", "orderId", param(p, "orderId"));
             if (o == null) {
                 return no("订单不存在");
             }
-            o.addProperty("state", Integer.parseInt(v(p, "state")) + "");
-            List<JsonObject> qs = all("quotations", "orderId", s(o, "orderId"));
-            if (state(o) >= 1 && s(o, "techId").isEmpty() && !qs.isEmpty()) {
-                o.addProperty("techId", s(qs.get(0), "techId"));
+            o.addProperty("state", Integer.parseInt(param(p, "state")) + "");
+            List<JsonObject> qs = all("quotations", "orderId", text(o, "orderId"));
+            if (state(o) >= 1 && text(o, "techId").isEmpty() && !qs.isEmpty()) {
+                o.addProperty("techId", text(qs.get(0), "techId"));
                 qs.get(0).addProperty("state", "1");
             }
             return ok();
@@ -187,208 +187,208 @@ public class StubServer implements HttpHandler {
             devTokens.add(t);
             return with(ok(), "token", new JsonPrimitive(t));
         case "Login/autoReg":
-            if (v(p, "device").isEmpty()) {
+            if (param(p, "device").isEmpty()) {
                 return no("设备信息错误");
             }
-            u = obj("userId", id(), "type", v(p, "type"), "device", v(p, "device"));
-            a("users").add(u);
+            u = obj("userId", id(), "type", param(p, "type"), "device", param(p, "device"));
+            table("users").add(u);
             return login(x, u);
         case "Login/autoLogin":
-            u = find("users", "userId", v(p, "userId"));
+            u = find("users", "userId", param(p, "userId"));
             if (u == null) {
                 return no("用户不存在");
             }
-            if (s(u, "token").isEmpty() || !signed(v(p, "token"), s(u, "token"), true)) {
+            if (text(u, "token").isEmpty() || !signed(param(p, "token"), text(u, "token"), true)) {
                 return no("登录验证失败");
             }
             return login(x, u);
         case "ApiBase/sendPhoneVcode":
-            if (!v(p, "phone").matches("1\\d{10}")) {
+            if (!param(p, "phone").matches("1\\d{10}")) {
                 return no("手机号格式不正确");
             }
-            if (!signed(v(p, "sign"), v(p, "phone"), true)) {
+            if (!signed(param(p, "sign"), param(p, "phone"), true)) {
                 return no("签名错误");
             }
-            vcodes.put(v(p, "phone"), String.valueOf(1000 + random.nextInt(9000)));
+            vcodes.put(param(p, "phone"), String.valueOf(1000 + random.nextInt(9000)));
             return res("1", "验证码已发送");
         case "Login/regTechnician":
-            if (!v(p, "phone").matches("1\\d{10}")) {
+            if (!param(p, "phone").matches("1\\d{10}")) {
                 return no("手机号格式不正确");
             }
-            if (v(p, "vcode").isEmpty() || !v(p, "vcode").equals(vcodes.get(v(p, "phone")))) {
+            if (param(p, "vcode").isEmpty() || !param(p, "vcode").equals(vcodes.get(param(p, "phone")))) {
                 return no("验证码错误");
             }
-            if (v(p, "password").isEmpty()) {
+            if (param(p, "password").isEmpty()) {
                 return no("请输入密码");
             }
-            if (tech(v(p, "phone")) != null) {
+            if (tech(param(p, "phone")) != null) {
                 return no("该手机号已注册");
             }
             u = obj("userId", id(), "type", "2", "name", "", "nickName", "", "headImg", "", "chatId", "", "perAuthImgs", "",
-                    "comId", "", "phone", v(p, "phone"), "cityId", "23", "perAuth", "0", "grade", "1", "pwdEnc", v(p, "password"));
-            a("users").add(u);
-            vcodes.remove(v(p, "phone"));
+                    "comId", "", "phone", param(p, "phone"), "cityId", "23", "perAuth", "0", "grade", "1", "pwdEnc", param(p, "password"));
+            table("users").add(u);
+            vcodes.remove(param(p, "phone"));
             return login(x, u);
         case "Login/loginByPwd":
-            u = tech(v(p, "phone"));
+            u = tech(param(p, "phone"));
             if (u == null) {
                 return no("该手机号未注册");
             }
             boolean good;
             if (u.has("pwd")) {
-                good = signed(v(p, "password"), s(u, "pwd"), false);
+                good = signed(param(p, "password"), text(u, "pwd"), false);
             } else if (!u.has("pin")) { // registered through the app: the first login fixes the hash
-                u.addProperty("pin", v(p, "password"));
-                good = !v(p, "password").isEmpty();
+                u.addProperty("pin", param(p, "password"));
+                good = !param(p, "password").isEmpty();
             } else {
-                good = s(u, "pin").equals(v(p, "password"));
+                good = text(u, "pin").equals(param(p, "password"));
             }
             return good ? login(x, u) : no("手机号或密码错误");
         case "Login/setPassword":
-            u = tech(v(p, "phone"));
+            u = tech(param(p, "phone"));
             if (u == null) {
                 return no("该手机号未注册");
             }
-            if (v(p, "vcode").isEmpty() || !v(p, "vcode").equals(vcodes.get(v(p, "phone")))) {
+            if (param(p, "vcode").isEmpty() || !param(p, "vcode").equals(vcodes.get(param(p, "phone")))) {
                 return no("验证码错误");
             }
             u.remove("pwd");
             u.remove("pin");
-            u.addProperty("pwdEnc", v(p, "password"));
-            vcodes.remove(v(p, "phone"));
+            u.addProperty("pwdEnc", param(p, "password"));
+            vcodes.remove(param(p, "phone"));
             return ok();
         // ---- user ----
         case "User/getUserInfo":
             return with(ok(), "userInfo", userOut(me));
         case "User/initChat":
-            if (v(p, "chatId").isEmpty()) {
+            if (param(p, "chatId").isEmpty()) {
                 return no("聊天账号为空");
             }
-            me.addProperty("chatId", v(p, "chatId"));
+            me.addProperty("chatId", param(p, "chatId"));
             return ok();
         case "User/editUser":
-            if (find("cities", "cityId", v(p, "cityId")) == null) {
+            if (find("cities", "cityId", param(p, "cityId")) == null) {
                 return no("城市不存在");
             }
-            me.addProperty("cityId", v(p, "cityId"));
+            me.addProperty("cityId", param(p, "cityId"));
             return ok();
         case "User/uploadHeadImg":
             if (files.isEmpty()) {
                 return no("没有上传文件");
             }
             String hk = files.containsKey("image") ? "image" : files.keySet().iterator().next();
-            me.addProperty("headImg", save(files.get(hk), v(p, hk)));
+            me.addProperty("headImg", save(files.get(hk), param(p, hk)));
             return with(res("1", "上传成功"), "imgUrl", me.get("headImg"));
         case "User/getUserInfoByChatId":
             JsonArray cl = new JsonArray();
-            List<String> chats = Arrays.asList(v(p, "chatIdList").split(","));
-            for (JsonElement e : a("users")) {
+            List<String> chats = Arrays.asList(param(p, "chatIdList").split(","));
+            for (JsonElement e : table("users")) {
                 u = e.getAsJsonObject();
-                if (!s(u, "chatId").isEmpty() && chats.contains(s(u, "chatId"))) {
-                    cl.add(obj("chatId", s(u, "chatId"), "nickName", s(u, "nickName").isEmpty() ? s(u, "name") : s(u, "nickName"),
-                            "headImg", s(u, "headImg")));
+                if (!text(u, "chatId").isEmpty() && chats.contains(text(u, "chatId"))) {
+                    cl.add(obj("chatId", text(u, "chatId"), "nickName", text(u, "nickName").isEmpty() ? text(u, "name") : text(u, "nickName"),
+                            "headImg", text(u, "headImg")));
                 }
             }
             return with(ok(), "list", cl);
         // ---- technician: authentication and certificates ----
         case "Technician/setPerAuth":
-            if (v(p, "name").isEmpty()) {
+            if (param(p, "name").isEmpty()) {
                 return no("请输入真实姓名");
             }
-            if (v(p, "perAuthImgs").isEmpty()) {
+            if (param(p, "perAuthImgs").isEmpty()) {
                 return no("请上传身份证照片");
             }
-            me.addProperty("name", v(p, "name"));
-            me.addProperty("perAuthImgs", v(p, "perAuthImgs"));
-            if (!v(p, "cityId").isEmpty()) {
-                me.addProperty("cityId", v(p, "cityId"));
+            me.addProperty("name", param(p, "name"));
+            me.addProperty("perAuthImgs", param(p, "perAuthImgs"));
+            if (!param(p, "cityId").isEmpty()) {
+                me.addProperty("cityId", param(p, "cityId"));
             }
             me.addProperty("perAuth", "1");
             return ok();
         case "Technician/addTechCert":
-            if (v(p, "certName").isEmpty()) {
+            if (param(p, "certName").isEmpty()) {
                 return no("请输入证书名称");
             }
-            a("certs").add(copy(obj("certId", id(), "userId", my, "isAuth", "0"), p, "certName", "imgs"));
+            table("certs").add(copy(obj("certId", id(), "userId", my, "isAuth", "0"), p, "certName", "imgs"));
             return ok();
         case "Technician/techCertList":
-            return with(ok(), "list", arr(all("certs", "userId", v(p, "userId").isEmpty() ? my : v(p, "userId"))));
+            return with(ok(), "list", arr(all("certs", "userId", param(p, "userId").isEmpty() ? my : param(p, "userId"))));
         case "Technician/editTechCert":
         case "Technician/delTechCert":
-            c = find("certs", "certId", v(p, "certId"));
-            if (c == null || !s(c, "userId").equals(my)) {
+            c = find("certs", "certId", param(p, "certId"));
+            if (c == null || !text(c, "userId").equals(my)) {
                 return no("证书不存在");
             }
             if (k.endsWith("delTechCert")) {
-                a("certs").remove(c);
+                table("certs").remove(c);
                 return ok();
             }
-            if (v(p, "certName").isEmpty()) {
+            if (param(p, "certName").isEmpty()) {
                 return no("请输入证书名称");
             }
             copy(c, p, "certName", "imgs").addProperty("isAuth", "0");
             return ok();
         // ---- technician: enterprise ----
         case "Technician/addCom":
-            if (!s(me, "comId").isEmpty()) {
+            if (!text(me, "comId").isEmpty()) {
                 return no("您已加入企业");
             }
-            if (v(p, "comName").isEmpty()) {
+            if (param(p, "comName").isEmpty()) {
                 return no("请输入企业名称");
             }
             String cid = id();
             c = copy(obj("comId", cid, "comNo", "CQ" + cid, "logo", "", "showImgs", "", "intro", "", "regTime", "", "placeArea", "",
-                    "workers", "", "mainBrands", "", "mainBusiness", "", "cityId", v(p, "cityId").isEmpty() ? s(me, "cityId") : v(p, "cityId"),
+                    "workers", "", "mainBrands", "", "mainBusiness", "", "cityId", param(p, "cityId").isEmpty() ? text(me, "cityId") : param(p, "cityId"),
                     "isAuth", "1", "adminId", my, "chain", new JsonArray()), p, "comName", "shortName", "comType", "linkman",
                     "telephone", "address", "authImgs", "longititude", "latitude");
-            a("companies").add(c);
+            table("companies").add(c);
             me.addProperty("comId", cid);
             return with(ok(), "comInfo", comOut(c));
         case "Technician/getComInfo":
         case "Technician/getComByNo":
-            c = k.endsWith("Info") ? find("companies", "comId", v(p, "comId")) : find("companies", "comNo", v(p, "comNo"));
+            c = k.endsWith("Info") ? find("companies", "comId", param(p, "comId")) : find("companies", "comNo", param(p, "comNo"));
             return c == null ? no("没有找到该企业") : with(ok(), "comInfo", comOut(c));
         case "Technician/getComTechList":
             JsonArray tl = new JsonArray();
-            for (JsonObject m : all("users", "comId", v(p, "comId"))) {
+            for (JsonObject m : all("users", "comId", param(p, "comId"))) {
                 tl.add(userOut(m));
             }
             return with(ok(), "techList", tl);
         case "Technician/editCom":
-            c = find("companies", "comId", v(p, "comId"));
-            if (c == null || !s(c, "adminId").equals(my)) {
+            c = find("companies", "comId", param(p, "comId"));
+            if (c == null || !text(c, "adminId").equals(my)) {
                 return no("您不是该企业的管理员");
             }
             for (String f : new String[]{"logo", "intro", "regTime", "mainBrands", "mainBusiness", "workers", "placeArea",
                     "qualification", "showImgs"}) {
                 if (p.containsKey(f)) {
                     // the app sends the registration date as yyyy-MM-dd and reads it back as a server time
-                    c.addProperty(f, f.equals("regTime") && v(p, f).matches("\\d{4}-\\d{2}-\\d{2}") ? v(p, f) + " 00:00:00" : v(p, f));
+                    c.addProperty(f, f.equals("regTime") && param(p, f).matches("\\d{4}-\\d{2}-\\d{2}") ? param(p, f) + " 00:00:00" : param(p, f));
                 }
             }
             return ok();
         case "Technician/joinCom":
-            c = find("companies", "comId", v(p, "comId"));
+            c = find("companies", "comId", param(p, "comId"));
             if (c == null) {
                 return no("没有找到该企业");
             }
-            if (!s(me, "comId").isEmpty()) {
+            if (!text(me, "comId").isEmpty()) {
                 return no("您已加入企业");
             }
-            if (join("1", my, v(p, "comId")) != null) {
+            if (join("1", my, param(p, "comId")) != null) {
                 return no("已提交申请，请等待审核");
             }
-            addJoin("1", my, "", v(p, "comId"));
+            addJoin("1", my, "", param(p, "comId"));
             return res("1", "申请已提交");
         case "Technician/getJoinComList":
             JsonArray jl = new JsonArray();
             c = adminOf(me);
-            for (JsonObject j : c == null ? new ArrayList<JsonObject>() : all("joins", "comId", s(c, "comId"))) {
+            for (JsonObject j : c == null ? new ArrayList<JsonObject>() : all("joins", "comId", text(c, "comId"))) {
                 r = j.deepCopy();
-                if ("2".equals(s(j, "joinType"))) {
-                    r.add("comInfo", comOut(find("companies", "comId", s(j, "reqComId"))));
+                if ("2".equals(text(j, "joinType"))) {
+                    r.add("comInfo", comOut(find("companies", "comId", text(j, "reqComId"))));
                 } else {
-                    r.add("userInfo", userOut(find("users", "userId", s(j, "userId"))));
+                    r.add("userInfo", userOut(find("users", "userId", text(j, "userId"))));
                 }
                 jl.add(r);
             }
@@ -398,33 +398,33 @@ public class StubServer implements HttpHandler {
             if (c == null) {
                 return no("您不是企业管理员");
             }
-            u = find("users", "userId", v(p, "joinUserId"));
-            JsonObject j = join("1", v(p, "joinUserId"), s(c, "comId"));
+            u = find("users", "userId", param(p, "joinUserId"));
+            JsonObject j = join("1", param(p, "joinUserId"), text(c, "comId"));
             if (j != null) {
-                a("joins").remove(j);
-                if ("1".equals(v(p, "agree")) && s(u, "comId").isEmpty()) {
-                    u.addProperty("comId", s(c, "comId"));
+                table("joins").remove(j);
+                if ("1".equals(param(p, "agree")) && text(u, "comId").isEmpty()) {
+                    u.addProperty("comId", text(c, "comId"));
                 }
                 return ok();
             }
-            if (u != null && u != me && "0".equals(v(p, "agree")) && s(u, "comId").equals(s(c, "comId"))) {
+            if (u != null && u != me && "0".equals(param(p, "agree")) && text(u, "comId").equals(text(c, "comId"))) {
                 u.addProperty("comId", "");
                 return ok();
             }
             return no("没有该申请");
         case "Technician/transferComMain":
             c = adminOf(me);
-            u = find("users", "userId", v(p, "doneeUserId"));
+            u = find("users", "userId", param(p, "doneeUserId"));
             if (c == null) {
                 return no("您不是企业管理员");
             }
-            if (u == null || u == me || !s(u, "comId").equals(s(c, "comId"))) {
+            if (u == null || u == me || !text(u, "comId").equals(text(c, "comId"))) {
                 return no("该技师不是本企业成员");
             }
-            c.addProperty("adminId", s(u, "userId"));
+            c.addProperty("adminId", text(u, "userId"));
             return ok();
         case "Technician/getComChain":
-            c = find("companies", "comId", v(p, "comId"));
+            c = find("companies", "comId", param(p, "comId"));
             if (c == null) {
                 return no("没有找到该企业");
             }
@@ -438,32 +438,32 @@ public class StubServer implements HttpHandler {
             if (c == null) {
                 return no("您不是企业管理员");
             }
-            if (find("companies", "comId", v(p, "comId")) == null || v(p, "comId").equals(s(c, "comId"))) {
+            if (find("companies", "comId", param(p, "comId")) == null || param(p, "comId").equals(text(c, "comId"))) {
                 return no("没有找到该企业");
             }
-            if (c.getAsJsonArray("chain").contains(new JsonPrimitive(v(p, "comId")))) {
+            if (c.getAsJsonArray("chain").contains(new JsonPrimitive(param(p, "comId")))) {
                 return no("已是连锁企业");
             }
-            if (chainReq(s(c, "comId"), v(p, "comId")) != null) {
+            if (chainReq(text(c, "comId"), param(p, "comId")) != null) {
                 return no("已提交申请，请等待审核");
             }
-            addJoin("2", my, s(c, "comId"), v(p, "comId"));
+            addJoin("2", my, text(c, "comId"), param(p, "comId"));
             return res("1", "申请已提交");
         case "Technician/handleJoinChain":
             c = adminOf(me);
-            j = c == null ? null : chainReq(v(p, "joinComId"), s(c, "comId"));
+            j = c == null ? null : chainReq(param(p, "joinComId"), text(c, "comId"));
             if (j == null) {
                 return no("没有该申请");
             }
-            a("joins").remove(j);
-            if ("1".equals(v(p, "agree"))) {
-                c.getAsJsonArray("chain").add(v(p, "joinComId"));
-                find("companies", "comId", v(p, "joinComId")).getAsJsonArray("chain").add(s(c, "comId"));
+            table("joins").remove(j);
+            if ("1".equals(param(p, "agree"))) {
+                c.getAsJsonArray("chain").add(param(p, "joinComId"));
+                find("companies", "comId", param(p, "joinComId")).getAsJsonArray("chain").add(text(c, "comId"));
             }
             return ok();
         // ---- orders ----
         case "Order/waitOrderList":
-            String city = !v(p, "cityId").isEmpty() ? v(p, "cityId") : !s(me, "cityId").isEmpty() ? s(me, "cityId") : "23";
+            String city = !param(p, "cityId").isEmpty() ? param(p, "cityId") : !text(me, "cityId").isEmpty() ? text(me, "cityId") : "23";
             JsonObject cy = find("cities", "cityId", city);
             if (cy == null || !cy.get("usable").getAsBoolean()) {
                 return no("该城市暂未开通服务");
@@ -477,20 +477,20 @@ public class StubServer implements HttpHandler {
             return orders(l, my, p);
         case "Order/techWaitOrderList":
         case "Order/techOrderList":
-            List<String> states = Arrays.asList(k.endsWith("techWaitOrderList") ? new String[]{"0"} : v(p, "stateList").split(","));
+            List<String> states = Arrays.asList(k.endsWith("techWaitOrderList") ? new String[]{"0"} : param(p, "stateList").split(","));
             l = new ArrayList<JsonObject>();
-            for (JsonElement e : a("orders")) {
+            for (JsonElement e : table("orders")) {
                 o = e.getAsJsonObject();
-                if (states.contains(s(o, "state")) && (my.equals(s(o, "techId")) || state(o) == 0 && quote(o, my) != null)) {
+                if (states.contains(text(o, "state")) && (my.equals(text(o, "techId")) || state(o) == 0 && quote(o, my) != null)) {
                     l.add(o);
                 }
             }
             return orders(l, my, p);
         case "Order/showOrder":
-            o = find("orders", "orderId", v(p, "orderId"));
+            o = find("orders", "orderId", param(p, "orderId"));
             return o == null ? no("订单不存在") : with(ok(), "orderInfo", orderOut(o, my));
         case "Order/addQuotation":
-            o = find("orders", "orderId", v(p, "orderId"));
+            o = find("orders", "orderId", param(p, "orderId"));
             if (o == null) {
                 return no("订单不存在");
             }
@@ -501,26 +501,26 @@ public class StubServer implements HttpHandler {
                 return no("您已抢过该订单");
             }
             JsonObject act = o.getAsJsonObject("sellActivityInfo");
-            if ("99".equals(s(o, "orderType")) && act != null
-                    && !Arrays.asList(s(act, "comIds").split(",")).contains(s(me, "comId"))) {
+            if ("99".equals(text(o, "orderType")) && act != null
+                    && !Arrays.asList(text(act, "comIds").split(",")).contains(text(me, "comId"))) {
                 return res("-2", "你所在的企业未参与本套餐活动");
             }
-            String as = v(p, "assess").isEmpty() ? "0" : v(p, "assess");
-            q = copy(obj("quotId", id(), "orderId", s(o, "orderId"), "techId", my, "assess", as, "total", as, "state", "0",
+            String as = param(p, "assess").isEmpty() ? "0" : param(p, "assess");
+            q = copy(obj("quotId", id(), "orderId", text(o, "orderId"), "techId", my, "assess", as, "total", as, "state", "0",
                     "itemInfo", new JsonArray()), p, "earnest", "details");
-            a("quotations").add(q);
+            table("quotations").add(q);
             return with(res("1", "抢单成功"), "quotId", q.get("quotId"));
         case "Order/editQuotation":
         case "Order/delQuotation":
-            q = find("quotations", "quotId", v(p, "quotId"));
-            if (q == null || !s(q, "techId").equals(my)) {
+            q = find("quotations", "quotId", param(p, "quotId"));
+            if (q == null || !text(q, "techId").equals(my)) {
                 return no("报价不存在");
             }
-            if (state(find("orders", "orderId", s(q, "orderId"))) != 0) {
+            if (state(find("orders", "orderId", text(q, "orderId"))) != 0) {
                 return no("客户已选定报价，不能再修改");
             }
             if (k.endsWith("delQuotation")) {
-                a("quotations").remove(q);
+                table("quotations").remove(q);
                 return ok();
             }
             copy(q, p, "earnest", "assess", "details");
@@ -532,20 +532,20 @@ public class StubServer implements HttpHandler {
             if (o == null || state(o) != 1) {
                 return no("订单当前状态不能接车");
             }
-            if (v(p, "imgs").isEmpty()) {
+            if (param(p, "imgs").isEmpty()) {
                 return no("请上传车辆照片");
             }
-            o.addProperty("plate", v(p, "carPlate"));
-            o.addProperty("VIN", v(p, "VIN"));
-            if (!v(p, "odometer").isEmpty()) {
-                o.addProperty("odometer", v(p, "odometer"));
+            o.addProperty("plate", param(p, "carPlate"));
+            o.addProperty("VIN", param(p, "VIN"));
+            if (!param(p, "odometer").isEmpty()) {
+                o.addProperty("odometer", param(p, "odometer"));
             }
             o.addProperty("state", "2");
-            trace(o, "0", v(p, "remark"), v(p, "imgs")).addProperty("voice", v(p, "voice"));
+            trace(o, "0", param(p, "remark"), param(p, "imgs")).addProperty("voice", param(p, "voice"));
             return ok();
         case "Order/addOrderTrace":
             o = mine(p, my);
-            String tt = v(p, "traceType").isEmpty() ? "2" : v(p, "traceType");
+            String tt = param(p, "traceType").isEmpty() ? "2" : param(p, "traceType");
             if (o == null) {
                 return no("订单不存在");
             }
@@ -553,8 +553,8 @@ public class StubServer implements HttpHandler {
                 return no("追踪类型错误");
             }
             boolean begun = false;
-            for (JsonObject e : all("traces", "orderId", s(o, "orderId"))) {
-                begun |= "1".equals(s(e, "traceType"));
+            for (JsonObject e : all("traces", "orderId", text(o, "orderId"))) {
+                begun |= "1".equals(text(e, "traceType"));
             }
             if (("1".equals(tt) || "5".equals(tt)) ? state(o) != 2 : state(o) < 2 || state(o) > 5) {
                 return no("订单当前状态不能进行此操作");
@@ -562,50 +562,50 @@ public class StubServer implements HttpHandler {
             if ("1".equals(tt) && begun) {
                 return no("已开始施工");
             }
-            if ("1".equals(tt) && num(v(p, "duration")).signum() <= 0) {
+            if ("1".equals(tt) && num(param(p, "duration")).signum() <= 0) {
                 return no("请选择预估完成时间");
             }
-            if (("2".equals(tt) || "6".equals(tt)) && v(p, "content").isEmpty() && v(p, "imgs").isEmpty()) {
+            if (("2".equals(tt) || "6".equals(tt)) && param(p, "content").isEmpty() && param(p, "imgs").isEmpty()) {
                 return no("请输入内容");
             }
-            JsonObject tr = trace(o, tt, v(p, "content"), v(p, "imgs"));
-            tr.addProperty("duration", v(p, "duration"));
-            tr.addProperty("nowTotal", v(p, "nowTotal"));
-            if (!v(p, "traceTime").isEmpty()) {
-                tr.addProperty("traceTime", v(p, "traceTime"));
+            JsonObject tr = trace(o, tt, param(p, "content"), param(p, "imgs"));
+            tr.addProperty("duration", param(p, "duration"));
+            tr.addProperty("nowTotal", param(p, "nowTotal"));
+            if (!param(p, "traceTime").isEmpty()) {
+                tr.addProperty("traceTime", param(p, "traceTime"));
             }
             if ("5".equals(tt)) {
                 o.addProperty("state", "3");
                 q = quote(o, my);
-                if (q != null && !v(p, "nowTotal").isEmpty()) {
-                    q.addProperty("total", money(num(v(p, "nowTotal"))));
+                if (q != null && !param(p, "nowTotal").isEmpty()) {
+                    q.addProperty("total", money(num(param(p, "nowTotal"))));
                 }
             }
             return with(ok(), "trace", tr);
         case "Order/getOrderTrace":
-            return with(ok(), "traceList", arr(all("traces", "orderId", v(p, "orderId"))));
+            return with(ok(), "traceList", arr(all("traces", "orderId", param(p, "orderId"))));
         case "Order/getOrderGrade":
-            o = find("orders", "orderId", v(p, "orderId"));
+            o = find("orders", "orderId", param(p, "orderId"));
             return o == null || !o.has("comment") ? no("暂无评价") : with(ok(), "info", o.get("comment"));
         case "Order/explainGradeOrder":
             o = mine(p, my);
             if (o == null || !o.has("comment")) {
                 return no("暂无评价");
             }
-            if (v(p, "explainText").isEmpty()) {
+            if (param(p, "explainText").isEmpty()) {
                 return no("请输入回复内容");
             }
             c = o.getAsJsonObject("comment");
-            if (!s(c, "explainTime").isEmpty()) {
+            if (!text(c, "explainTime").isEmpty()) {
                 return no("已回复过该评价");
             }
-            c.addProperty("explainText", v(p, "explainText"));
+            c.addProperty("explainText", param(p, "explainText"));
             c.addProperty("explainTime", now());
             return ok();
         // ---- common ----
         case "Common/usableCityList":
             JsonArray uc = new JsonArray();
-            for (JsonElement e : a("cities")) {
+            for (JsonElement e : table("cities")) {
                 if (e.getAsJsonObject().get("usable").getAsBoolean()) {
                     uc.add(obj("cityId", e.getAsJsonObject().get("cityId"), "city", e.getAsJsonObject().get("city")));
                 }
@@ -618,9 +618,9 @@ public class StubServer implements HttpHandler {
             return with(ok(), "list", db.get(k.substring(7, k.length() - 8) + "Items"));
         case "Common/getItemList":
             String[] kinds = {"upkeep", "fix", "facial", "refit"};
-            int ty = Integer.parseInt(v(p, "type"));
+            int ty = Integer.parseInt(param(p, "type"));
             JsonArray il = new JsonArray();
-            for (JsonElement e : a(kinds[ty] + "Items")) {
+            for (JsonElement e : table(kinds[ty] + "Items")) {
                 if (ty == 1) {
                     il.addAll(e.getAsJsonObject().getAsJsonArray("value"));
                 } else {
@@ -629,7 +629,7 @@ public class StubServer implements HttpHandler {
             }
             return with(ok(), "list", il);
         case "Common/goodsList":
-            return with(ok(), "list", arr(all("goods", "itemId", v(p, "itemId"))));
+            return with(ok(), "list", arr(all("goods", "itemId", param(p, "itemId"))));
         case "Common/getCarBrandList":
             return with(ok(), "list", db.get("brands"));
         case "Common/checkUpdate":
@@ -640,10 +640,10 @@ public class StubServer implements HttpHandler {
             r.addProperty("status", "1");
             return r;
         case "Common/userAdvise":
-            if (v(p, "advise").isEmpty()) {
+            if (param(p, "advise").isEmpty()) {
                 return no("请输入反馈内容");
             }
-            a("feedback").add(copy(obj("userId", my, "time", now()), p, "advise", "imgs", "appType", "version", "platform", "channel"));
+            table("feedback").add(copy(obj("userId", my, "time", now()), p, "advise", "imgs", "appType", "version", "platform", "channel"));
             return res("1", "提交成功，感谢您的反馈");
         case "Common/uploadFile":
             if (files.isEmpty()) {
@@ -651,17 +651,17 @@ public class StubServer implements HttpHandler {
             }
             JsonObject fo = new JsonObject();
             for (Map.Entry<String, byte[]> e : files.entrySet()) {
-                fo.addProperty(e.getKey(), save(e.getValue(), v(p, e.getKey())));
+                fo.addProperty(e.getKey(), save(e.getValue(), param(p, e.getKey())));
             }
             return with(res("1", "上传成功"), "files", fo);
         // ---- location ----
         case "Lbs/poiReport":
         case "v3/geocode/regeo":
-            String[] ll = (k.startsWith("Lbs") ? v(p, "lng") + "," + v(p, "lat") : v(p, "location")).split(",");
+            String[] ll = (k.startsWith("Lbs") ? param(p, "lng") + "," + param(p, "lat") : param(p, "location")).split(",");
             double lng = Double.parseDouble(ll[0]), lat = Double.parseDouble(ll[1]);
             JsonObject near = null;
             double best = Double.MAX_VALUE;
-            for (JsonElement e : a("places")) {
+            for (JsonElement e : table("places")) {
                 JsonObject pl = e.getAsJsonObject();
                 double dx = pl.get("lng").getAsDouble() - lng, dy = pl.get("lat").getAsDouble() - lat;
                 if (dx * dx + dy * dy < best) {
@@ -670,20 +670,20 @@ public class StubServer implements HttpHandler {
                 }
             }
             if (k.startsWith("v3")) {
-                return with(with(res("1", "OK"), "info", new JsonPrimitive("OK")), "regeocode", obj("formatted_address", s(near, "address")));
+                return with(with(res("1", "OK"), "info", new JsonPrimitive("OK")), "regeocode", obj("formatted_address", text(near, "address")));
             }
             me.addProperty("lng", lng);
             me.addProperty("lat", lat);
             r = with(ok(), "cityId", near.get("cityId"));
-            return with(r, "city", find("cities", "cityId", s(near, "cityId")).get("city"));
+            return with(r, "city", find("cities", "cityId", text(near, "cityId")).get("city"));
         // ---- revenue ----
         case "Technician/getBalance":
             r = dep(me).deepCopy();
             for (String f : new String[]{"depositId", "techId"}) {
                 r.addProperty(f, my);
             }
-            r.addProperty("comId", s(me, "comId"));
-            r.addProperty("cityId", s(me, "cityId"));
+            r.addProperty("comId", text(me, "comId"));
+            r.addProperty("cityId", text(me, "cityId"));
             for (JsonObject b : all("banks", "techId", my)) {
                 if (b.get("isDefault").getAsBoolean()) {
                     r.add("defaultBankCard", obj("id", b.get("id"), "bank", b.get("bank"), "cardNo", b.get("cardNo")));
@@ -693,22 +693,22 @@ public class StubServer implements HttpHandler {
         case "Technician/getBankCard":
             return with(ok(), "list", arr(all("banks", "techId", my)));
         case "Technician/addBankCard":
-            if (v(p, "cardNo").isEmpty() || v(p, "bank").isEmpty() || v(p, "bankAccount").isEmpty()) {
+            if (param(p, "cardNo").isEmpty() || param(p, "bank").isEmpty() || param(p, "bankAccount").isEmpty()) {
                 return no("请完善银行卡信息");
             }
             List<JsonObject> mineCards = all("banks", "techId", my);
             for (JsonObject b : mineCards) {
-                if (s(b, "cardNo").equals(v(p, "cardNo"))) {
+                if (text(b, "cardNo").equals(param(p, "cardNo"))) {
                     return no("该银行卡已添加");
                 }
             }
             // a new card waits for review (isAuth "0"); the first card becomes the default one
-            a("banks").add(copy(obj("id", id(), "techId", my, "comId", s(me, "comId"), "isAuth", "0", "isDefault", mineCards.isEmpty()),
+            table("banks").add(copy(obj("id", id(), "techId", my, "comId", text(me, "comId"), "isAuth", "0", "isDefault", mineCards.isEmpty()),
                     p, "cardNo", "bank", "area", "bankOfDeposit", "bankAccount", "papersImgs"));
             return ok();
         case "Technician/setDefaultBankCard":
-            c = find("banks", "id", v(p, "cardId"));
-            if (c == null || !s(c, "techId").equals(my) || !"1".equals(s(c, "isAuth"))) {
+            c = find("banks", "id", param(p, "cardId"));
+            if (c == null || !text(c, "techId").equals(my) || !"1".equals(text(c, "isAuth"))) {
                 return no("该银行卡未审核通过");
             }
             for (JsonObject b : all("banks", "techId", my)) {
@@ -716,22 +716,22 @@ public class StubServer implements HttpHandler {
             }
             return ok();
         case "Technician/applyWithdrawal":
-            c = find("banks", "id", v(p, "cardId"));
-            if (c == null || !s(c, "techId").equals(my) || !"1".equals(s(c, "isAuth"))) {
+            c = find("banks", "id", param(p, "cardId"));
+            if (c == null || !text(c, "techId").equals(my) || !"1".equals(text(c, "isAuth"))) {
                 return no("请选择已审核通过的银行卡");
             }
-            BigDecimal m = num(v(p, "money"));
-            String fld = "1".equals(v(p, "type")) ? "subsidy" : "balance";
+            BigDecimal m = num(param(p, "money"));
+            String fld = "1".equals(param(p, "type")) ? "subsidy" : "balance";
             JsonObject d = dep(me);
-            if (m.signum() <= 0 || m.compareTo(num(s(d, fld))) > 0) {
+            if (m.signum() <= 0 || m.compareTo(num(text(d, fld))) > 0) {
                 return no("提现金额不正确");
             }
-            d.addProperty(fld, money(num(s(d, fld)).subtract(m)));
-            d.addProperty("withdrawal", money(num(s(d, "withdrawal")).add(m)));
-            d.addProperty("nonArrival", money(num(s(d, "nonArrival")).add(m)));
-            r = obj("id", id(), "techId", my, "cardId", s(c, "id"), "type", "1".equals(v(p, "type")) ? "1" : "0", "cash", money(m),
+            d.addProperty(fld, money(num(text(d, fld)).subtract(m)));
+            d.addProperty("withdrawal", money(num(text(d, "withdrawal")).add(m)));
+            d.addProperty("nonArrival", money(num(text(d, "nonArrival")).add(m)));
+            r = obj("id", id(), "techId", my, "cardId", text(c, "id"), "type", "1".equals(param(p, "type")) ? "1" : "0", "cash", money(m),
                     "applyTime", now(), "state", "0");
-            a("withdrawals").add(r);
+            table("withdrawals").add(r);
             return with(ok(), "info", r);
         case "Technician/withdrawalList":
             l = all("withdrawals", "techId", my);
@@ -739,16 +739,16 @@ public class StubServer implements HttpHandler {
             return page(l, p);
         case "Technician/billList":
             l = new ArrayList<JsonObject>();
-            String who = v(p, "techId").isEmpty() ? my : v(p, "techId");
+            String who = param(p, "techId").isEmpty() ? my : param(p, "techId");
             for (JsonObject e : sorted(all("orders", "techId", who))) {
                 String bs = state(e) >= 5 ? "2" : "1";
-                if (state(e) >= 3 && (v(p, "stateList").isEmpty() || "0".equals(v(p, "stateList"))
-                        || Arrays.asList(v(p, "stateList").split(",")).contains(bs))) {
+                if (state(e) >= 3 && (param(p, "stateList").isEmpty() || "0".equals(param(p, "stateList"))
+                        || Arrays.asList(param(p, "stateList").split(",")).contains(bs))) {
                     q = quote(e, who);
                     u = find("users", "userId", who);
-                    l.add(obj("orderId", s(e, "orderId"), "techInfo", obj("headImg", s(u, "headImg"), "name", s(u, "name")),
-                            "orderType", s(e, "orderType"), "payTime", s(e, "payTime"), "state", bs, "totalMoney", s(q, "assess"),
-                            "payMoney", s(q, "total")));
+                    l.add(obj("orderId", text(e, "orderId"), "techInfo", obj("headImg", text(u, "headImg"), "name", text(u, "name")),
+                            "orderType", text(e, "orderType"), "payTime", text(e, "payTime"), "state", bs, "totalMoney", text(q, "assess"),
+                            "payMoney", text(q, "total")));
                 }
             }
             return page(l, p);
@@ -759,49 +759,49 @@ public class StubServer implements HttpHandler {
 
     /** crdQuotItem: json is a list of plan rows with action "0" add, "1" change, "2" delete; total is the offered price. */
     private JsonObject planItems(Map<String, String> p, String my) {
-        JsonObject q = find("quotations", "quotId", v(p, "quotId"));
-        if (q == null || !s(q, "techId").equals(my)) {
+        JsonObject q = find("quotations", "quotId", param(p, "quotId"));
+        if (q == null || !text(q, "techId").equals(my)) {
             return no("报价不存在");
         }
-        JsonObject o = find("orders", "orderId", s(q, "orderId"));
+        JsonObject o = find("orders", "orderId", text(q, "orderId"));
         if (state(o) > 2) {
             return no("订单已完成，不能修改方案");
         }
-        JsonArray rows = JsonParser.parseString(v(p, "json")).getAsJsonArray();
+        JsonArray rows = JsonParser.parseString(param(p, "json")).getAsJsonArray();
         JsonArray info = q.getAsJsonArray("itemInfo");
         for (JsonElement e : rows) { // check everything before changing anything
             JsonObject it = e.getAsJsonObject();
-            String act = s(it, "action");
-            if (!Arrays.asList("0", "1", "2").contains(act) || !"0".equals(act) && item(info, s(it, "qInfoId")) == null) {
+            String act = text(it, "action");
+            if (!Arrays.asList("0", "1", "2").contains(act) || !"0".equals(act) && item(info, text(it, "qInfoId")) == null) {
                 return no("方案项不存在");
             }
-            num(s(it, "goodsPrice")).add(num(s(it, "manHourCost")));
+            num(text(it, "goodsPrice")).add(num(text(it, "manHourCost")));
         }
         List<JsonObject> traces = new ArrayList<JsonObject>();
         for (JsonElement e : rows) {
             JsonObject it = e.getAsJsonObject(), row;
-            String act = s(it, "action");
+            String act = text(it, "action");
             if ("0".equals(act)) {
                 row = new JsonObject();
                 row.addProperty("qInfoId", id());
                 info.add(row);
             } else {
-                row = item(info, s(it, "qInfoId"));
+                row = item(info, text(it, "qInfoId"));
             }
             row.addProperty("type", act);
             if (!"2".equals(act)) {
                 for (String f : new String[]{"itemId", "itemName", "goodsId", "goodsName", "goodsPrice", "manHourCost"}) {
-                    row.addProperty(f, s(it, f));
+                    row.addProperty(f, text(it, f));
                 }
-                JsonObject g = find("goods", "goodsId", s(it, "goodsId"));
+                JsonObject g = find("goods", "goodsId", text(it, "goodsId"));
                 if (g != null) {
-                    row.addProperty("goodsName", s(g, "name"));
+                    row.addProperty("goodsName", text(g, "name"));
                 }
             }
             if (state(o) == 2 && !"1".equals(act)) { // added or removed while the car is being worked on
-                BigDecimal add = num(s(row, "goodsPrice")).add(num(s(row, "manHourCost")));
+                BigDecimal add = num(text(row, "goodsPrice")).add(num(text(row, "manHourCost")));
                 JsonObject t = trace(o, "0".equals(act) ? "3" : "4",
-                        s(row, "itemName").isEmpty() ? s(row, "goodsName") : s(row, "itemName"), "");
+                        text(row, "itemName").isEmpty() ? text(row, "goodsName") : text(row, "itemName"), "");
                 t.addProperty("addPrice", money("0".equals(act) ? add : add.negate()));
                 traces.add(t);
             }
@@ -809,15 +809,15 @@ public class StubServer implements HttpHandler {
         BigDecimal assess = BigDecimal.ZERO;
         for (JsonElement e : info) {
             JsonObject row = e.getAsJsonObject();
-            if (!"2".equals(s(row, "type"))) {
-                assess = assess.add(num(s(row, "goodsPrice"))).add(num(s(row, "manHourCost")));
+            if (!"2".equals(text(row, "type"))) {
+                assess = assess.add(num(text(row, "goodsPrice"))).add(num(text(row, "manHourCost")));
             }
         }
         q.addProperty("assess", money(assess));
-        q.addProperty("total", v(p, "total").isEmpty() ? money(assess) : money(num(v(p, "total"))));
+        q.addProperty("total", param(p, "total").isEmpty() ? money(assess) : money(num(param(p, "total"))));
         for (JsonObject t : traces) {
-            t.addProperty("nowAssess", s(q, "assess"));
-            t.addProperty("nowTotal", s(q, "total"));
+            t.addProperty("nowAssess", text(q, "assess"));
+            t.addProperty("nowTotal", text(q, "total"));
         }
         return ok();
     }
@@ -825,11 +825,11 @@ public class StubServer implements HttpHandler {
     // ---- answers ----
 
     private JsonObject login(HttpExchange x, JsonObject u) {
-        if (s(u, "token").isEmpty()) {
+        if (text(u, "token").isEmpty()) {
             u.addProperty("token", md5(UUID.randomUUID().toString()));
         }
         String sid = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(sid, s(u, "userId"));
+        sessions.put(sid, text(u, "userId"));
         x.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + sid + "; path=/");
         JsonObject r = res("1", "登录成功");
         r.add("userId", u.get("userId"));
@@ -852,20 +852,20 @@ public class StubServer implements HttpHandler {
                 r.addProperty(f, "");
             }
         }
-        r.add("userInfo", userOut(find("users", "userId", s(o, "userId"))));
-        r.addProperty("carName", s(o, "brandName"));
-        r.addProperty("carLogo", s(o, "brandLogo"));
+        r.add("userInfo", userOut(find("users", "userId", text(o, "userId"))));
+        r.addProperty("carName", text(o, "brandName"));
+        r.addProperty("carLogo", text(o, "brandLogo"));
         JsonObject q = quote(o, my);
         if (q != null) {
             q = q.deepCopy();
-            q.addProperty("userId", s(o, "userId"));
-            q.addProperty("comId", s(find("users", "userId", my), "comId"));
+            q.addProperty("userId", text(o, "userId"));
+            q.addProperty("comId", text(find("users", "userId", my), "comId"));
             r.add("myQuotInfo", q);
         }
-        List<JsonObject> ts = all("traces", "orderId", s(o, "orderId"));
+        List<JsonObject> ts = all("traces", "orderId", text(o, "orderId"));
         JsonObject last = ts.isEmpty() ? null : ts.get(ts.size() - 1);
-        r.add("msg", obj("text", last == null || s(last, "content").isEmpty() ? s(o, "content") : s(last, "content"),
-                "time", last == null ? s(o, "addTime") : s(last, "atTime")));
+        r.add("msg", obj("text", last == null || text(last, "content").isEmpty() ? text(o, "content") : text(last, "content"),
+                "time", last == null ? text(o, "addTime") : text(last, "atTime")));
         return r;
     }
 
@@ -873,12 +873,12 @@ public class StubServer implements HttpHandler {
         JsonObject r = new JsonObject();
         for (String f : new String[]{"userId", "phone", "name", "nickName", "headImg", "chatId", "cityId", "perAuth",
                 "perAuthImgs", "comId", "grade"}) {
-            r.addProperty(f, s(u, f));
+            r.addProperty(f, text(u, f));
         }
-        JsonObject c = find("companies", "comId", s(u, "comId"));
-        r.addProperty("comName", s(c, "comName"));
-        r.addProperty("comAuth", s(c, "isAuth"));
-        r.addProperty("comAdmin", c != null && s(c, "adminId").equals(s(u, "userId")));
+        JsonObject c = find("companies", "comId", text(u, "comId"));
+        r.addProperty("comName", text(c, "comName"));
+        r.addProperty("comAuth", text(c, "isAuth"));
+        r.addProperty("comAdmin", c != null && text(c, "adminId").equals(text(u, "userId")));
         return r;
     }
 
@@ -887,9 +887,9 @@ public class StubServer implements HttpHandler {
         r.remove("chain");
         r.remove("adminId");
         JsonArray brands = new JsonArray();
-        List<String> ids = Arrays.asList(s(c, "mainBrands").split(","));
-        for (JsonElement b : a("brands")) {
-            if (ids.contains(s(b.getAsJsonObject(), "id"))) {
+        List<String> ids = Arrays.asList(text(c, "mainBrands").split(","));
+        for (JsonElement b : table("brands")) {
+            if (ids.contains(text(b.getAsJsonObject(), "id"))) {
                 brands.add(b);
             }
         }
@@ -898,15 +898,15 @@ public class StubServer implements HttpHandler {
     }
 
     private JsonObject trace(JsonObject o, String type, String content, String imgs) {
-        JsonObject t = obj("id", id(), "orderId", s(o, "orderId"), "quotId", s(quote(o, s(o, "techId")), "quotId"), "atTime", now(),
+        JsonObject t = obj("id", id(), "orderId", text(o, "orderId"), "quotId", text(quote(o, text(o, "techId")), "quotId"), "atTime", now(),
                 "traceTime", now(), "content", content, "imgs", imgs, "traceType", type, "senderUserType", "2");
-        a("traces").add(t);
+        table("traces").add(t);
         return t;
     }
 
     // ---- state lookups ----
 
-    private JsonArray a(String k) {
+    private JsonArray table(String k) {
         return db.getAsJsonArray(k);
     }
 
@@ -917,8 +917,8 @@ public class StubServer implements HttpHandler {
 
     private List<JsonObject> all(String k, String f, String v) {
         List<JsonObject> l = new ArrayList<JsonObject>();
-        for (JsonElement e : a(k)) {
-            if (s(e.getAsJsonObject(), f).equals(v)) {
+        for (JsonElement e : table(k)) {
+            if (text(e.getAsJsonObject(), f).equals(v)) {
                 l.add(e.getAsJsonObject());
             }
         }
@@ -926,7 +926,7 @@ public class StubServer implements HttpHandler {
     }
 
     private static boolean isTech(JsonObject u) {
-        return "2".equals(s(u, "type")) && !s(u, "phone").isEmpty();
+        return "2".equals(text(u, "type")) && !text(u, "phone").isEmpty();
     }
 
     private JsonObject tech(String phone) {
@@ -939,8 +939,8 @@ public class StubServer implements HttpHandler {
     }
 
     private JsonObject quote(JsonObject o, String techId) {
-        for (JsonObject q : all("quotations", "orderId", s(o, "orderId"))) {
-            if (!techId.isEmpty() && s(q, "techId").equals(techId)) {
+        for (JsonObject q : all("quotations", "orderId", text(o, "orderId"))) {
+            if (!techId.isEmpty() && text(q, "techId").equals(techId)) {
                 return q;
             }
         }
@@ -949,18 +949,18 @@ public class StubServer implements HttpHandler {
 
     /** The order named by the orderId param when this technician is the one working on it. */
     private JsonObject mine(Map<String, String> p, String my) {
-        JsonObject o = find("orders", "orderId", v(p, "orderId"));
-        return o != null && s(o, "techId").equals(my) ? o : null;
+        JsonObject o = find("orders", "orderId", param(p, "orderId"));
+        return o != null && text(o, "techId").equals(my) ? o : null;
     }
 
     private JsonObject adminOf(JsonObject me) {
-        JsonObject c = find("companies", "comId", s(me, "comId"));
-        return c != null && s(c, "adminId").equals(s(me, "userId")) ? c : null;
+        JsonObject c = find("companies", "comId", text(me, "comId"));
+        return c != null && text(c, "adminId").equals(text(me, "userId")) ? c : null;
     }
 
     private JsonObject join(String type, String userId, String comId) {
         for (JsonObject j : all("joins", "comId", comId)) {
-            if (type.equals(s(j, "joinType")) && s(j, "userId").equals(userId)) {
+            if (type.equals(text(j, "joinType")) && text(j, "userId").equals(userId)) {
                 return j;
             }
         }
@@ -969,7 +969,7 @@ public class StubServer implements HttpHandler {
 
     private JsonObject chainReq(String fromCom, String toCom) {
         for (JsonObject j : all("joins", "reqComId", fromCom)) {
-            if ("2".equals(s(j, "joinType")) && s(j, "comId").equals(toCom)) {
+            if ("2".equals(text(j, "joinType")) && text(j, "comId").equals(toCom)) {
                 return j;
             }
         }
@@ -977,13 +977,13 @@ public class StubServer implements HttpHandler {
     }
 
     private void addJoin(String type, String userId, String reqComId, String comId) {
-        a("joins").add(obj("id", id(), "userId", userId, "reqComId", reqComId, "comId", comId, "reqTime", now(), "joinType", type));
+        table("joins").add(obj("id", id(), "userId", userId, "reqComId", reqComId, "comId", comId, "reqTime", now(), "joinType", type));
     }
 
     private static JsonObject item(JsonArray info, String qInfoId) {
         for (JsonElement e : info) {
             JsonObject row = e.getAsJsonObject();
-            if (s(row, "qInfoId").equals(qInfoId) && !"2".equals(s(row, "type"))) {
+            if (text(row, "qInfoId").equals(qInfoId) && !"2".equals(text(row, "type"))) {
                 return row;
             }
         }
@@ -1002,19 +1002,19 @@ public class StubServer implements HttpHandler {
     }
 
     private static int state(JsonObject o) {
-        return Integer.parseInt(s(o, "state"));
+        return Integer.parseInt(text(o, "state"));
     }
 
     /** Newest first by addTime. */
     private static List<JsonObject> sorted(List<JsonObject> l) {
         List<JsonObject> r = new ArrayList<JsonObject>(l);
-        Collections.sort(r, (x, y) -> s(y, "addTime").compareTo(s(x, "addTime")));
+        Collections.sort(r, (x, y) -> text(y, "addTime").compareTo(text(x, "addTime")));
         return r;
     }
 
     private static JsonObject page(List<JsonObject> l, Map<String, String> p) {
-        int pg = Math.max(1, v(p, "page").isEmpty() ? 1 : Integer.parseInt(v(p, "page")));
-        int row = Math.max(1, v(p, "row").isEmpty() ? 10 : Integer.parseInt(v(p, "row")));
+        int pg = Math.max(1, param(p, "page").isEmpty() ? 1 : Integer.parseInt(param(p, "page")));
+        int row = Math.max(1, param(p, "row").isEmpty() ? 10 : Integer.parseInt(param(p, "row")));
         JsonArray out = new JsonArray();
         for (int i = (pg - 1) * row; i < l.size() && i < pg * row; i++) {
             out.add(l.get(i));
@@ -1125,12 +1125,12 @@ public class StubServer implements HttpHandler {
         }
     }
 
-    private static String s(JsonObject o, String k) {
+    private static String text(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String v(Map<String, String> p, String k) {
+    private static String param(Map<String, String> p, String k) {
         return str(p.get(k)).trim();
     }
 
@@ -1180,7 +1180,7 @@ public class StubServer implements HttpHandler {
     /** Copies the named params into o. */
     private static JsonObject copy(JsonObject o, Map<String, String> p, String... names) {
         for (String f : names) {
-            o.addProperty(f, v(p, f));
+            o.addProperty(f, param(p, f));
         }
         return o;
     }
