@@ -96,7 +96,7 @@ public class ApiClient {
 		return "";
 	}
 
-    public String getDeviceId(){
+    public String getDeviceToken(){
 		String token = CacheManager.getInstance().getToken();
 		if(StringUtils.isBlank(token)){
 			token = WebUtils.fetchToken(Constants.DEVICE_TOKEN_KEY);
@@ -182,7 +182,7 @@ public class ApiClient {
 	 */
 	public String sendVerifyCode(String phoneNumber) {
 		String result = "";
-		String device = getDeviceId();
+		String device = getDeviceToken();
 		if (!StringUtils.isBlank(device)) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("phone", phoneNumber);
@@ -210,7 +210,7 @@ public class ApiClient {
 	public String registerWithVerifyCode(String phone, String verifyCode,
 			String pwd) {
 		String result = "";
-		String token = getDeviceId();
+		String token = getDeviceToken();
 		if (!StringUtils.isBlank(token)) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("phone", phone);
@@ -257,7 +257,7 @@ public class ApiClient {
 	 */
 	public String loginByPassword(String phone, String pwd) {
 		String result = "";
-		String token = getDeviceId();
+		String token = getDeviceToken();
 		if (!StringUtils.isBlank(token)) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("phone", phone);
@@ -1055,7 +1055,7 @@ public class ApiClient {
 	 */
 	public String resetPassword(String phone, String vcode, String password) {
 		String result = "";
-		String token = getDeviceId();
+		String token = getDeviceToken();
 		if (!StringUtils.isBlank(token)) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("phone", phone);
