@@ -24,9 +24,8 @@ public final class SoftKeyboardUtil {
 						Rect r = new Rect();
 						decorView.getWindowVisibleDisplayFrame(r);
 						int heightDiff = r.bottom - r.top;
-						decorView.getHeight();
 						double rate = (double) heightDiff
-								/ (double) (window.getWindowManager().getDefaultDisplay().getHeight());
+								/ window.getWindowManager().getDefaultDisplay().getHeight();
 
 						// the keyboard counts as shown when less than 80% of the screen height stays visible
 						boolean visible = rate < 0.8D;
@@ -48,6 +47,6 @@ public final class SoftKeyboardUtil {
 
 	public static void showSoftKeyboard(EditText et, Context context) {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(et, 1);
+		imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
 	}
 }
