@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.technician.R;
 
 /**
- * Binds the views of a choose-option row and sends a click on itemLayout to target.itemLayout().
+ * Binds the views of a choose-option row and sends a click on itemLayout to target.onViewClicked().
  */
 public class OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final OrderDetailAdapter.ViewHolder_item_choose_option target, Object source) {
@@ -23,8 +24,8 @@ public class OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector {
         target.arrow = finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
         // itemLayout is looked up only to attach its listener. No field holds it, so reset has
         // nothing to null for it.
-        View view = finder.findRequiredView(source, R.id.itemLayout, "method 'itemLayout'");
-        view.setOnClickListener(new OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector$1(target));
+        View view = finder.findRequiredView(source, R.id.itemLayout, "method 'onViewClicked'");
+        view.setOnClickListener(new ItemLayoutClick(target));
     }
 
     /**
@@ -38,5 +39,22 @@ public class OrderDetailAdapter$ViewHolder_item_choose_option$$ViewInjector {
         target.mGoodsPriceTV = null;
         target.mManPriceTV = null;
         target.arrow = null;
+    }
+
+    /**
+     * Runs the holder's onViewClicked on a click. The debouncing base class drops taps that come
+     * in quick succession.
+     */
+    static final class ItemLayoutClick extends DebouncingOnClickListener {
+        final OrderDetailAdapter.ViewHolder_item_choose_option viewHolder;
+
+        ItemLayoutClick(OrderDetailAdapter.ViewHolder_item_choose_option viewHolder) {
+            this.viewHolder = viewHolder;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.viewHolder.onViewClicked();
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.it.technician.R;
 import com.it.technician.views.Voice4Layout;
@@ -40,8 +41,8 @@ public class OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector {
         target.mPhoneBtn = finder.findRequiredView(source, R.id.phoneBtn, "field 'mPhoneBtn'");
         // The layout view is looked up only to attach its click. No field holds it, so reset
         // leaves that listener in place.
-        View view = finder.findRequiredView(source, R.id.layout, "method 'layout'");
-        view.setOnClickListener(new OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector$1(target));
+        View view = finder.findRequiredView(source, R.id.layout, "method 'onContactClicked'");
+        view.setOnClickListener(new LayoutClick(target));
     }
 
     /**
@@ -66,5 +67,22 @@ public class OrderDetailAdapter$ViewHolder_item_orderInfo$$ViewInjector {
         target.mContactPhoneLayout = null;
         target.mContactBtn = null;
         target.mPhoneBtn = null;
+    }
+
+    /**
+     * Runs the holder's onContactClicked on a click. Repeated quick taps are dropped by the debouncing
+     * base class.
+     */
+    static final class LayoutClick extends DebouncingOnClickListener {
+        final OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder;
+
+        LayoutClick(OrderDetailAdapter.ViewHolder_item_orderInfo viewHolder) {
+            this.viewHolder = viewHolder;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.viewHolder.onContactClicked();
+        }
     }
 }
