@@ -27,7 +27,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
     target.mOrganizationIV = (ImageView) finder.findRequiredView(source, R.id.organizationIV, "field 'mOrganizationIV'");
     // Delete buttons are both stored, since setupPictureClicks puts them into deleteButtons, and
     // wired to clear their slot.
-    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'clearLicense'");
     target.delete1 = (ImageView) view;
     // DebouncingOnClickListener drops further taps that land before the main thread has handled
     // the first one.
@@ -40,7 +40,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
           );
         }
       });
-    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'clearTax'");
     target.delete2 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
           );
         }
       });
-    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
+    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'clearOrganization'");
     target.delete3 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
     target.arrow_enterpriseType = (ImageView) finder.findRequiredView(source, R.id.arrow_enterpriseType, "field 'arrow_enterpriseType'");
     // Row layouts are only wired, not stored; each opens its editor unless the screen is
     // read-only.
-    finder.findRequiredView(source, R.id.enterpriseNameLayout, "method 'enterpriseNameLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.enterpriseNameLayout, "method 'editEnterpriseName'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -86,7 +86,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
           );
         }
       });
-    finder.findRequiredView(source, R.id.enShortNameLayout, "method 'enShortNameLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.enShortNameLayout, "method 'editShortName'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -95,7 +95,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
           );
         }
       });
-    finder.findRequiredView(source, R.id.enterpriseContactPersonLayout, "method 'enterpriseContactPersonLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.enterpriseContactPersonLayout, "method 'editContactPerson'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -104,7 +104,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
           );
         }
       });
-    finder.findRequiredView(source, R.id.enterprisePhoneLayout, "method 'enterprisePhoneLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.enterprisePhoneLayout, "method 'editPhone'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -113,7 +113,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
           );
         }
       });
-    finder.findRequiredView(source, R.id.enterpriseAddressLayout, "method 'enterpriseAddressLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.enterpriseAddressLayout, "method 'editAddress'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -122,7 +122,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
           );
         }
       });
-    finder.findRequiredView(source, R.id.enterpriseTypeLayout, "method 'enterpriseTypeLayout'").setOnClickListener(
+    finder.findRequiredView(source, R.id.enterpriseTypeLayout, "method 'chooseEnterpriseType'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -132,7 +132,7 @@ public class EnterpriseAuthActivity$$ViewInjector {
         }
       });
     // Debouncing here keeps a double tap from starting two submit threads.
-    finder.findRequiredView(source, R.id.nextBtn, "method 'nextBtn'").setOnClickListener(
+    finder.findRequiredView(source, R.id.nextBtn, "method 'submit'").setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0

@@ -102,7 +102,7 @@ public class EnterpriseAuthInfoActivity$$ViewInjector {
         target.chooseDate(view);
       }
     });
-    view = finder.findRequiredView(source, R.id.areaMeasureLayout, "method 'areaMeasureLayout'");
+    view = finder.findRequiredView(source, R.id.areaMeasureLayout, "method 'onAreaMeasureClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -110,7 +110,7 @@ public class EnterpriseAuthInfoActivity$$ViewInjector {
         target.onAreaMeasureClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.workSpaceCountLayout, "method 'workSpaceCountLayout'");
+    view = finder.findRequiredView(source, R.id.workSpaceCountLayout, "method 'onWorkSpaceCountClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -18,7 +18,7 @@ public class EnterpriseJoinActivity$$ViewInjector {
     BaseTitleActivity$$ViewInjector.inject(finder, target        , source);
 
     View view;
-    view = finder.findRequiredView(source, R.id.createLayout, "method 'createLayout'");
+    view = finder.findRequiredView(source, R.id.createLayout, "method 'onCreateClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -27,7 +27,7 @@ public class EnterpriseJoinActivity$$ViewInjector {
           target.onCreateClick();
         }
       });
-    view = finder.findRequiredView(source, R.id.searchLayout, "method 'searchLayout'");
+    view = finder.findRequiredView(source, R.id.searchLayout, "method 'onSearchClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

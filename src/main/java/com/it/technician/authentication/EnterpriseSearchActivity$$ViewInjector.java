@@ -21,7 +21,7 @@ public class EnterpriseSearchActivity$$ViewInjector {
         activity.mSearchET = (EditText) finder.findRequiredView(source, R.id.searchET, "field 'mSearchET'");
         activity.mListView = (ListView) finder.findRequiredView(source, R.id.listView, "field 'mListView'");
         // The quoted text only labels that error; the click still calls search().
-        finder.findRequiredView(source, R.id.ensureTV, "method 'ensureTV'").setOnClickListener(
+        finder.findRequiredView(source, R.id.ensureTV, "method 'search'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View view) {

@@ -18,21 +18,21 @@ public class EnterpriseTypeActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final EnterpriseTypeActivity activity, Object source) {
         BaseTitleActivity$$ViewInjector.inject(finder, activity, source);
         // The quoted names only label that error; each listener calls the matching choose method.
-        finder.findRequiredView(source, R.id.fourSLayout, "method 'fourSLayout'").setOnClickListener(
+        finder.findRequiredView(source, R.id.fourSLayout, "method 'chooseFourS'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View view) {
                         activity.chooseFourS();
                     }
                 });
-        finder.findRequiredView(source, R.id.comprehensiveLayout, "method 'comprehensiveLayout'").setOnClickListener(
+        finder.findRequiredView(source, R.id.comprehensiveLayout, "method 'chooseComprehensive'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View view) {
                         activity.chooseComprehensive();
                     }
                 });
-        finder.findRequiredView(source, R.id.fastLayout, "method 'fastLayout'").setOnClickListener(
+        finder.findRequiredView(source, R.id.fastLayout, "method 'chooseFast'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(android.view.View view) {
