@@ -40,7 +40,7 @@ public class OrderDetailActivity$$ViewInjector {
     View view;
     // The blank-area layer is kept as a field, used to show and hide it, and is also wired to
     // onBlankAreaClick.
-    view = finder.findRequiredView(source, R.id.clickLayout, "field 'mClickLayout' and method 'clickLayout'");
+    view = finder.findRequiredView(source, R.id.clickLayout, "field 'mClickLayout' and method 'onBlankAreaClick'");
     target.mClickLayout = view;
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class OrderDetailActivity$$ViewInjector {
     target.mInputET = (EditText) finder.findRequiredView(source, R.id.inputET, "field 'mInputET'");
     target.mAddLayout = finder.findRequiredView(source, R.id.addLayout, "field 'mAddLayout'");
     // The ensure button is only wired to onInputEnsure. No field keeps it.
-    view = finder.findRequiredView(source, R.id.ensureBtn, "method 'ensure'");
+    view = finder.findRequiredView(source, R.id.ensureBtn, "method 'onInputEnsure'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -63,7 +63,7 @@ public class OrderDetailActivity$$ViewInjector {
           target.onInputEnsure();
         }
       });
-    view = finder.findRequiredView(source, R.id.addPlanBtn, "method 'addPlanBtn'");
+    view = finder.findRequiredView(source, R.id.addPlanBtn, "method 'onAddPlanClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -72,7 +72,7 @@ public class OrderDetailActivity$$ViewInjector {
           target.onAddPlanClick();
         }
       });
-    view = finder.findRequiredView(source, R.id.addPicTextBtn, "method 'addPicTextBtn'");
+    view = finder.findRequiredView(source, R.id.addPicTextBtn, "method 'onAddPicTextClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

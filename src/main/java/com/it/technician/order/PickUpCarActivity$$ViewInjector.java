@@ -30,7 +30,7 @@ public class PickUpCarActivity$$ViewInjector {
     target.mEditText = (EditText) finder.findRequiredView(source, R.id.textET, "field 'mEditText'");
     target.mInputVoiceLayout = (InputVoiceLayout) finder.findRequiredView(source, R.id.inputVoiceLayout, "field 'mInputVoiceLayout'");
     target.mImagesLayout = (LinearLayout) finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
-    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'onDelete1Click'");
     target.delete1 = (ImageView) view;
     // ButterKnife's debouncing listener ignores a second click arriving before the first has been
     // handled, which keeps taps from doubling up.
@@ -42,7 +42,7 @@ public class PickUpCarActivity$$ViewInjector {
           target.onDelete1Click();
         }
       });
-    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'onDelete2Click'");
     target.delete2 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class PickUpCarActivity$$ViewInjector {
           target.onDelete2Click();
         }
       });
-    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
+    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'onDelete3Click'");
     target.delete3 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class PickUpCarActivity$$ViewInjector {
           target.onDelete3Click();
         }
       });
-    view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");
+    view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'onDelete4Click'");
     target.delete4 = (ImageView) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class PickUpCarActivity$$ViewInjector {
     target.mCarGridView = (FullHeightGridView) finder.findRequiredView(source, R.id.carGridView, "field 'mCarGridView'");
     target.mAddCarNumberLayout = finder.findRequiredView(source, R.id.addCarNumberLayout, "field 'mAddCarNumberLayout'");
     target.mCityTV = (TextView) finder.findRequiredView(source, R.id.cityTV, "field 'mCityTV'");
-    view = finder.findRequiredView(source, R.id.bottomView, "field 'bottomView' and method 'bottomView'");
+    view = finder.findRequiredView(source, R.id.bottomView, "field 'bottomView' and method 'onBottomClick'");
     target.bottomView = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -86,7 +86,7 @@ public class PickUpCarActivity$$ViewInjector {
         }
       });
     // These views get only a click handler and no field, so reset has nothing to clear for them.
-    view = finder.findRequiredView(source, R.id.keyBoardLayout, "method 'ChooseCarNumber'");
+    view = finder.findRequiredView(source, R.id.keyBoardLayout, "method 'onChooseCarNumberClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -95,7 +95,7 @@ public class PickUpCarActivity$$ViewInjector {
           target.onChooseCarNumberClick();
         }
       });
-    view = finder.findRequiredView(source, R.id.carNumberSlectCompleteBtn, "method 'ChooseCarNumberBtn'");
+    view = finder.findRequiredView(source, R.id.carNumberSlectCompleteBtn, "method 'onChooseCarNumberBtnClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -105,7 +105,7 @@ public class PickUpCarActivity$$ViewInjector {
         }
       });
     // The send button starts the whole upload chain on each accepted click.
-    view = finder.findRequiredView(source, R.id.sendBtn, "method 'send'");
+    view = finder.findRequiredView(source, R.id.sendBtn, "method 'onSendClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -114,7 +114,7 @@ public class PickUpCarActivity$$ViewInjector {
           target.onSendClick();
         }
       });
-    view = finder.findRequiredView(source, R.id.barCodeIV, "method 'barCodeIV'");
+    view = finder.findRequiredView(source, R.id.barCodeIV, "method 'onBarCodeClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -29,7 +29,7 @@ public class StartWorkActivity$$ViewInjector {
         });
     // The ensureBtn click calls submit(). The debouncing listener drops rapid repeat taps, so one
     // tap cannot start two requests.
-    finder.findRequiredView(source, R.id.ensureBtn, "method 'ensureBtn'").setOnClickListener(
+    finder.findRequiredView(source, R.id.ensureBtn, "method 'submit'").setOnClickListener(
         new DebouncingOnClickListener() {
           @Override public void doClick(
             View view

@@ -25,7 +25,7 @@ public class SubmitProgressActivity$$ViewInjector {
     target.mOutEditLayout = (OutEditLinearLayout) finder.findRequiredView(source, R.id.outEditLayout, "field 'mOutEditLayout'");
     target.mEditText = (EditText) finder.findRequiredView(source, R.id.textET, "field 'mEditText'");
     target.mImagesLayout = (LinearLayout) finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
-    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+    view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'removeImage1'");
     target.delete1 = (ImageView) view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not run the
     // handler twice.
@@ -34,28 +34,28 @@ public class SubmitProgressActivity$$ViewInjector {
         target.removeImage1();
       }
     });
-    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+    view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'removeImage2'");
     target.delete2 = (ImageView) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.removeImage2();
       }
     });
-    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'delete3'");
+    view = finder.findRequiredView(source, R.id.delete3, "field 'delete3' and method 'removeImage3'");
     target.delete3 = (ImageView) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.removeImage3();
       }
     });
-    view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'delete4'");
+    view = finder.findRequiredView(source, R.id.delete4, "field 'delete4' and method 'removeImage4'");
     target.delete4 = (ImageView) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.removeImage4();
       }
     });
-    view = finder.findRequiredView(source, R.id.sendBtn, "method 'send'");
+    view = finder.findRequiredView(source, R.id.sendBtn, "method 'submit'");
     // Send goes through the same debouncing, which keeps one tap from starting two upload threads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -21,7 +21,7 @@ public class PlanLayout$$ViewInjector {
         target.mCountTV = (TextView) view;
         view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
         target.mListView = (ListView) view;
-        view = finder.findRequiredView(source, R.id.arrow, "method 'arrow'");
+        view = finder.findRequiredView(source, R.id.arrow, "method 'onArrowClick'");
         // ButterKnife's debouncing listener ignores further clicks until the next frame, so rapid
         // taps hide only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
