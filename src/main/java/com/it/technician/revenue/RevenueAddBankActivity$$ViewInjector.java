@@ -31,7 +31,7 @@ public class RevenueAddBankActivity$$ViewInjector {
         view = finder.findRequiredView(source, R.id.showbankNumberTV, "field 'mShowbankNumberTV'");
         target.mShowbankNumberTV = (TextView) view;
         // The quoted text is only a label. Clicks on this button run validateAndSubmit.
-        view = finder.findRequiredView(source, R.id.saveAccountBtn, "field 'mSaveAccountBtn' and method 'saveAccountButton'");
+        view = finder.findRequiredView(source, R.id.saveAccountBtn, "field 'mSaveAccountBtn' and method 'validateAndSubmit'");
         target.mSaveAccountBtn = (TextView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class RevenueAddBankActivity$$ViewInjector {
         view = finder.findRequiredView(source, R.id.imagesLayout, "field 'mImagesLayout'");
         target.mImagesLayout = (LinearLayout) view;
         // delete1 and delete2 clear image slots 0 and 1 respectively.
-        view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'delete1'");
+        view = finder.findRequiredView(source, R.id.delete1, "field 'delete1' and method 'deleteFirstImage'");
         target.delete1 = (ImageView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                         target.deleteFirstImage();
                     }
                 });
-        view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'delete2'");
+        view = finder.findRequiredView(source, R.id.delete2, "field 'delete2' and method 'deleteSecondImage'");
         target.delete2 = (ImageView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class RevenueAddBankActivity$$ViewInjector {
         target.arrow_bankNumber = view;
         // These rows get click handlers only and are not stored in fields. BankAccountNameTV is a
         // separate id from bankAccountNameTV, which is the value text view.
-        finder.findRequiredView(source, R.id.BankAccountNameTV, "method 'BankAccountNameTV'")
+        finder.findRequiredView(source, R.id.BankAccountNameTV, "method 'editAccountName'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(
@@ -85,7 +85,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                                 target.editAccountName();
                             }
                         });
-        finder.findRequiredView(source, R.id.bankNameTV, "method 'InputBankName'")
+        finder.findRequiredView(source, R.id.bankNameTV, "method 'chooseBankName'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(
@@ -94,7 +94,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                                 target.chooseBankName();
                             }
                         });
-        finder.findRequiredView(source, R.id.bankPlaceTV, "method 'InputBankAreaName'")
+        finder.findRequiredView(source, R.id.bankPlaceTV, "method 'editBankArea'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(
@@ -103,7 +103,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                                 target.editBankArea();
                             }
                         });
-        finder.findRequiredView(source, R.id.bankBranchNameTV, "method 'InputBankBranchName'")
+        finder.findRequiredView(source, R.id.bankBranchNameTV, "method 'editBranchName'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(
@@ -112,7 +112,7 @@ public class RevenueAddBankActivity$$ViewInjector {
                                 target.editBranchName();
                             }
                         });
-        finder.findRequiredView(source, R.id.bankNumberTV, "method 'InputBankNumberName'")
+        finder.findRequiredView(source, R.id.bankNumberTV, "method 'editBankNumber'")
                 .setOnClickListener(
                         new DebouncingOnClickListener() {
                             @Override public void doClick(

@@ -27,13 +27,13 @@ public class RevenueMainActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.revenueText4, "field 'mCanRevenueTextMoney'");
     target.mCanRevenueTextMoney = (TextView) view;
     // The click views are looked up only to attach a listener. They are not stored on the target.
-    view = finder.findRequiredView(source, R.id.revenueDetails, "method 'OnRevenueDetails'");
+    view = finder.findRequiredView(source, R.id.revenueDetails, "method 'onRevenueDetails'");
     view.setOnClickListener(new RevenueDetailsClick(target));
-    view = finder.findRequiredView(source, R.id.revenueSubisdy, "method 'OnRevenueSubsidy'");
+    view = finder.findRequiredView(source, R.id.revenueSubisdy, "method 'onRevenueSubsidy'");
     view.setOnClickListener(new RevenueSubsidyClick(target));
-    view = finder.findRequiredView(source, R.id.revenueCash, "method 'OnRevenueCash'");
+    view = finder.findRequiredView(source, R.id.revenueCash, "method 'onRevenueCash'");
     view.setOnClickListener(new RevenueCashClick(target));
-    view = finder.findRequiredView(source, R.id.revenueRecord, "method 'OnRevenueRecord'");
+    view = finder.findRequiredView(source, R.id.revenueRecord, "method 'onRevenueRecord'");
     view.setOnClickListener(new RevenueRecordClick(target));
   }
 

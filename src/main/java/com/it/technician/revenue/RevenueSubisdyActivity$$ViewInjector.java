@@ -20,9 +20,9 @@ public class RevenueSubisdyActivity$$ViewInjector {
 
     View view;
     target.mInputET = (EditText) finder.findRequiredView(source, R.id.inputCashMessage, "field 'mInputET'");
-    target.mDeleteIV = finder.findRequiredView(source, R.id.deleteIV, "field 'mDeleteIV' and method 'delete'");
+    target.mDeleteIV = finder.findRequiredView(source, R.id.deleteIV, "field 'mDeleteIV' and method 'clearInput'");
     target.mDeleteIV.setOnClickListener(new DeleteClick(target));
-    view = finder.findRequiredView(source, R.id.cashSecondsIntoBtn, "field 'mCashSecondsIntoBtn' and method 'CashSecondsInToBtn'");
+    view = finder.findRequiredView(source, R.id.cashSecondsIntoBtn, "field 'mCashSecondsIntoBtn' and method 'onSubmitClick'");
     target.mCashSecondsIntoBtn = (TextView) view;
     // The same found view gets both the field and the listener, so the button and its handler stay
     // on one instance.
