@@ -21,7 +21,7 @@ public class SetNotDisturbTimeActivity$$ViewInjector {
     View view;
     // findRequiredView fails at once if the layout lacks the id. The quoted text only labels that
     // failure message.
-    view = finder.findRequiredView(source, R.id.switchBtn, "field 'mSwitchBtn' and method 'switchBtn'");
+    view = finder.findRequiredView(source, R.id.switchBtn, "field 'mSwitchBtn' and method 'onSwitchChanged'");
     target.mSwitchBtn = (SwitchButton) view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
